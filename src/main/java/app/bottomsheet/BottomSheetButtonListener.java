@@ -1,0 +1,156 @@
+package app.bottomsheet;
+
+import ac.k_2;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import com.bumptech.glide.d_2;
+import com.bumptech.glide.e_2;
+import com.fenvolix.zenlavio.R;
+import com.fenvolix.zenlavio.model.User;
+import com.fenvolix.zenlavio.ui.locationpermission.LocationPermissionFragment;
+import com.fenvolix.zenlavio.ui.onboarding.VerifyPhoneFragment;
+import com.fenvolix.zenlavio.util.PermissionUtil;
+import com.fenvolix.zenlavio.util.extensions.ActivityExtensionsKt;
+
+import java.util.Arrays;
+
+import app.prefs.UserStorage;
+
+import mb.h_2;
+
+import app.analytics.AnalyticsTracker;
+
+import u1.q_2;
+
+import app.actions.PendingAction;
+
+import app.events.AnalyticsEvent;
+
+import g7.FragmentNavigation;
+
+import app.widget.WidgetState;
+
+import app.tracking.Analytics;
+
+import app.permission.PermissionManager;
+
+public final class BottomSheetButtonListener implements View.OnClickListener {
+    /** 0: primary button, 1: secondary button, otherwise: cancel button. */
+    public final int action;
+    public final BottomSheetMessageFragment fragment;
+
+    public BottomSheetButtonListener(BottomSheetMessageFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    /**
+     * With no pendingAction the primary and secondary buttons do nothing and the sheet stays open;
+     * any other action only dismisses.
+     */
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        BottomSheetMessageFragment bottomSheetMessageFragment = this.fragment;
+        switch (i) {
+            case 0:
+                PendingAction pendingAction = bottomSheetMessageFragment.pendingAction;
+                if (pendingAction != null) {
+                    switch (pendingAction.kind) {
+                        // Kind 6 pairs a LocationPermissionFragment with a sheet as payload; a
+                        // null permissionRequest ends in a throw before any request or dismissal.
+                        case 6:
+                            PermissionManager permissionManager = ((LocationPermissionFragment) pendingAction.fragment).permissionRequest;
+                            if (permissionManager == null) {
+                                k_2.m("permissionRequest");
+                                throw null;
+                            }
+                            permissionManager.request(new String[]{"android.permission.ACCESS_BACKGROUND_LOCATION"});
+                            ((BottomSheetMessageFragment) pendingAction.payload).dismiss();
+                            break;
+                        default:
+                            // Other kinds carry a recovered User for a VerifyPhoneFragment; the
+                            // user is stored before tracking and navigation.
+                            User user = (User) pendingAction.payload;
+                            VerifyPhoneFragment verifyPhoneFragment = (VerifyPhoneFragment) pendingAction.fragment;
+                            UserStorage userStorage = verifyPhoneFragment.getUserStorage();
+                            userStorage.saveUser(user);
+                            String id = user.getId();
+                            // Without an id the user is still stored, but no identity is set.
+                            if (id != null) {
+                                AnalyticsTracker defaultTracker = Analytics.getDefaultTracker();
+                                if (defaultTracker != null) {
+                                    defaultTracker.identity().setUserId(id);
+                                }
+                                e_2.r().a(id);
+                            }
+                            // Tracking is skipped when no default tracker exists; navigation still
+                            // happens.
+                            AnalyticsTracker defaultTracker2 = Analytics.getDefaultTracker();
+                            if (defaultTracker2 != null) {
+                                AnalyticsEvent analyticsEvent = new AnalyticsEvent("click", "validate_recovered_profile");
+                                analyticsEvent.mPhone = user.getPhone();
+                                defaultTracker2.track(analyticsEvent);
+                            }
+                            Context requireContext = verifyPhoneFragment.requireContext();
+                            k_2.d(requireContext, "requireContext(...)");
+                            PermissionUtil permissionUtil = PermissionUtil.INSTANCE;
+                            // Checked in order: ready location gives LOCKED, else missing
+                            // permission gives LOCATION_PERMISSIONS, else disabled GPS gives
+                            // LOCATION_SETTINGS; otherwise the widget is not refreshed.
+                            WidgetState widgetState = permissionUtil.isLocationReady(requireContext) ? WidgetState.LOCKED : !permissionUtil.hasLocationPermissions(requireContext) ? WidgetState.LOCATION_PERMISSIONS : !permissionUtil.isGpsEnabled(requireContext) ? WidgetState.LOCATION_SETTINGS : null;
+                            if (widgetState != null) {
+                                ActivityExtensionsKt.refreshWidget(requireContext, widgetState);
+                            }
+                            q_2 navController = FragmentNavigation.findNavController(verifyPhoneFragment);
+                            Bundle args = d_2.f(Arrays.copyOf(new h_2[0], 0));
+                            navController.getClass();
+                            // Navigates with an empty argument bundle; this path does not dismiss
+                            // the sheet itself.
+                            navController.b(R.id.verifyPhone_to_locationPermissionFragment, args, null);
+                            break;
+                    }
+                }
+                break;
+            case 1:
+                PendingAction pendingAction2 = bottomSheetMessageFragment.pendingAction;
+                if (pendingAction2 != null) {
+                    switch (pendingAction2.kind) {
+                        // Secondary on kind 6 only dismisses, without requesting background
+                        // location.
+                        case 6:
+                            ((BottomSheetMessageFragment) pendingAction2.payload).dismiss();
+                            break;
+                        default:
+                            VerifyPhoneFragment verifyPhoneFragment2 = (VerifyPhoneFragment) pendingAction2.fragment;
+                            AnalyticsTracker defaultTracker3 = Analytics.getDefaultTracker();
+                            if (defaultTracker3 != null) {
+                                AnalyticsEvent analyticsEvent2 = new AnalyticsEvent("click", "invalidate_recovered_profile");
+                                analyticsEvent2.mPhone = ((User) pendingAction2.payload).getPhone();
+                                defaultTracker3.track(analyticsEvent2);
+                            }
+                            // Replaces the stored recovered user with one built from nulls plus
+                            // the view model's phone and request id.
+                            UserStorage userStorage2 = verifyPhoneFragment2.getUserStorage();
+                            User user2 = new User(null, null, null, null, null, null, null, null, null, null, null, null, 4095, null);
+                            user2.setPhone(verifyPhoneFragment2.getViewModel2().phone);
+                            user2.setRequestId(verifyPhoneFragment2.getViewModel2().requestId);
+                            userStorage2.saveUser(user2);
+                            q_2 navController2 = FragmentNavigation.findNavController(verifyPhoneFragment2);
+                            Bundle args2 = d_2.f(Arrays.copyOf(new h_2[0], 0));
+                            navController2.getClass();
+                            navController2.b(R.id.verifyPhone_to_howItWorksFragment, args2, null);
+                            break;
+                    }
+                }
+                break;
+            default:
+                // Action 2, used for the cancel button, lands here.
+                bottomSheetMessageFragment.dismiss();
+                return;
+        }
+    }
+}

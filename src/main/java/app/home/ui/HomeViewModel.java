@@ -1,0 +1,21 @@
+package app.home.ui;
+
+import androidx.lifecycle.g1_2;
+
+import app.zenlavio.repository.UserRepository;
+
+import app.prefs.DeviceInfoStorage;
+
+/**
+ * Carries the device-info storage and the user repository. It holds no logic of its own.
+ */
+public final class HomeViewModel extends g1_2 {
+    public static final int NO_FLAGS = 0;
+    public final DeviceInfoStorage repository;
+    public final UserRepository sessionTracker;
+
+    public HomeViewModel(DeviceInfoStorage repository, UserRepository sessionTracker) {
+        this.repository = repository;
+        this.sessionTracker = sessionTracker;
+    }
+}

@@ -1,0 +1,49 @@
+package app.timeline;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.j0_2;
+
+import com.fenvolix.zenlavio.R;
+import com.fenvolix.zenlavio.ui.timeline.TinderTimelineEntryFragment;
+import com.fenvolix.zenlavio.util.JSONUtil;
+
+import functions.Function0;
+
+import navutil.FragmentExtensionsKt;
+
+import runtime.Reflection;
+
+/**
+ * The value is produced anew on every invoke, and nothing is cached here.
+ */
+public final class TinderTimelineEntryProvider implements Function0 {
+    // 0: JSON helper, 1: timeline graph back stack entry, other values: fragment arguments
+    public final int variant;
+    public final TinderTimelineEntryFragment fragment;
+
+    public TinderTimelineEntryProvider(TinderTimelineEntryFragment tinderTimelineEntryFragment, int i) {
+        this.variant = i;
+        this.fragment = tinderTimelineEntryFragment;
+    }
+
+    @Override
+    public Object invoke() {
+        switch (this.variant) {
+            case 0:
+                return com.bumptech.glide.d_2.x(this.fragment).b(Reflection.classOf(JSONUtil.class), null, null);
+            case 1:
+                return FragmentExtensionsKt.findNavController(this.fragment).backStack.getEntry(R.id.timeline_graph);
+            // Missing arguments throw IllegalStateException instead of returning null. Callers can
+            // therefore rely on a non-null Bundle.
+            default:
+                j0_2 fragment = this.fragment;
+                Bundle arguments = fragment.getArguments();
+                if (arguments == null) {
+                    throw new IllegalStateException("Fragment " + fragment + " has null arguments");
+                } else {
+                    return arguments;
+                }
+        }
+    }
+}
