@@ -1,3 +1,5 @@
+@file:JvmName("DateTimeUtilKt")
+
 package com.fenvolix.zenlavio.util.extensions
 
 import java.text.ParseException

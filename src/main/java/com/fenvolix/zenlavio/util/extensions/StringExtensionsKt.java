@@ -7,16 +7,13 @@ import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 
-import f0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import text.regex.MatchResult;
-import text.regex.Regex;
-import text.regex.StringsKt;
-import text.regex.StringsKt__StringsJVMKt;
-
-import ld.CollectionsKt__CollectionsJVMKt;
-
-import nb.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.CharsKt;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -32,7 +29,7 @@ public final class StringExtensionsKt {
      */
     public static SpannableString boldText(String str, String stringToBold) {
         SpannableString spannableString = new SpannableString(str);
-        int start = StringsKt.Q(str, stringToBold, 0, 6);
+        int start = str.indexOf(stringToBold);
         int end = start + stringToBold.length();
 
         if (start >= 0 && end <= str.length()) {
@@ -52,7 +49,7 @@ public final class StringExtensionsKt {
      */
     public static SpannableString colorText(String fullText, Context context, String textToColor, int color) {
         SpannableString spannableString = new SpannableString(fullText);
-        int start = StringsKt.Q(fullText, textToColor, 0, 6);
+        int start = fullText.indexOf(textToColor);
         int end = start + textToColor.length();
 
         if (start >= 0 && end <= fullText.length()) {
@@ -77,7 +74,7 @@ public final class StringExtensionsKt {
         // Separators are dropped first, so "12/21/1984" and "12211984" both become "12211984".
         String dateOfBirth = numericOnly(rawDob);
 
-        if (dob.c(dateOfBirth)) {
+        if (dob.matches(dateOfBirth)) {
             boolean isValidDate = false;
             // The regex allows day 31 in every month, so the calendar check decides. Any length
             // other than 8 gives null.
@@ -193,10 +190,10 @@ public final class StringExtensionsKt {
             throw new NoSuchElementException("Char sequence is empty.");
         } else if (trimmed.charAt(0) == '1') {
             // Remove leading 1 if present
-            remove1 = StringsKt.M(1, trimmed);
-        } else if (StringsKt__StringsJVMKt.startsWith(trimmed, "+1", false)) {
+            remove1 = StringsKt.drop(trimmed, 1);
+        } else if (StringsKt.startsWith(trimmed, "+1", false)) {
             // Remove +1 if present at the beginning of the string
-            String dropped2 = StringsKt.M(2, trimmed);
+            String dropped2 = StringsKt.drop(trimmed, 2);
             remove1 = StringsKt.trim(dropped2).toString();
         } else {
             remove1 = StringsKt.trim(phoneNumber).toString();
@@ -219,13 +216,13 @@ public final class StringExtensionsKt {
         if (string.length() == 0) {
             numericStringOnly = "";
         } else {
-            // Trim characters accepted by d_2.z or '\n' from both ends to see whether anything remains
+            // Trim characters accepted by isWhitespace or '\n' from both ends to see whether anything remains
             int start = 0;
             int end = string.length() - 1;
             boolean startFound = false;
             while (start <= end) {
                 char current = string.charAt(startFound ? end : start);
-                boolean trimmable = com.bumptech.glide.d_2.z(current) || current == '\n';
+                boolean trimmable = CharsKt.isWhitespace(current) || current == '\n';
                 if (!startFound) {
                     if (!trimmable) {
                         startFound = true;
@@ -266,7 +263,7 @@ public final class StringExtensionsKt {
 
         // Text without whitespace comes back as its single part.
         if (!matcher.find()) {
-            result = CollectionsKt__CollectionsJVMKt.listOf(text.toString());
+            result = CollectionsKt.listOf(text.toString());
         } else {
             ArrayList list = new ArrayList(10);
             int start = 0;
@@ -290,7 +287,7 @@ public final class StringExtensionsKt {
                 nonEmptyParts.add(part);
             }
         }
-        return CollectionsKt___CollectionsKt.O((List) nonEmptyParts, " ", null, null, null, 62);
+        return String.join(" ", (List<String>) nonEmptyParts);
     }
 
     /**
@@ -301,12 +298,12 @@ public final class StringExtensionsKt {
         if (text.length() == 0)
             return null;
 
-        if (textPart.length() == 0 || !StringsKt.L(text, textPart))
+        if (textPart.length() == 0 || !text.contains(textPart))
             return new SpannableString(text);
 
         SpannableString styledText = new SpannableString(text);
         StyleSpan boldSpan = new StyleSpan(typeface);
-        int start = StringsKt.Q(text, textPart, 0, 6);
+        int start = text.indexOf(textPart);
 
         // SPAN_EXCLUSIVE_EXCLUSIVE keeps text inserted at either edge outside the style.
         styledText.setSpan(boldSpan, start, (start + textPart.length()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
