@@ -2,7 +2,9 @@ package app.prefs;
 
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.j0_2;
+import android.os.Looper;
+
+import androidx.lifecycle.MutableLiveData;
 
 import com.fenvolix.zenlavio.model.Alert;
 import com.fenvolix.zenlavio.util.AlertStatus;
@@ -13,13 +15,13 @@ import com.fenvolix.zenlavio.util.AlertStatus;
  */
 public final class AlertStorage {
     public final SharedPreferences prefs;
-    public final j0_2 alertData;
-    public final j0_2 publicAlertData;
+    public final MutableLiveData<Alert> alertData;
+    public final MutableLiveData<Alert> publicAlertData;
 
     public AlertStorage(SharedPreferences prefs) {
         this.prefs = prefs;
-        this.alertData = new j0_2();
-        this.alertData.h(this.loadAlert());
+        // Built with its first value, so the storage can be created on any thread.
+        this.alertData = new MutableLiveData<>(this.loadAlert());
         this.publicAlertData = alertData;
     }
 
@@ -35,6 +37,10 @@ public final class AlertStorage {
             alert = new Alert(id, status);
         }
         return alert;
+    }
+
+    public boolean getShouldRetry() {
+        return this.prefs.getBoolean("ALERT_SHOULD_RETRY", false);
     }
 
     public void saveShouldRetry(boolean shouldRetry) {
@@ -63,8 +69,13 @@ public final class AlertStorage {
         if (alert == null) {
             editor.putBoolean("ALERT_SHOULD_RETRY", false);
         }
-        // The in-memory value changes before the prefs are committed.
-        this.alertData.h(alert);
+        // The in-memory value changes before the prefs are committed; off the main thread it is
+        // posted to it.
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            this.alertData.setValue(alert);
+        } else {
+            this.alertData.postValue(alert);
+        }
         editor.commit();
     }
 

@@ -62,7 +62,7 @@ class AlertRepository(
   /**
    * A single attempt with no retry, returning the server's body rather than a copy of the input.
    */
-  suspend fun dispatchAlert(alert: Alert) = apiInterceptor {
+  suspend fun dispatchAlert(alert: Alert) = runCatching {
     val response = alertApi.createAlert(session.loadUser().id, alert)
     if (response.isSuccessful) {
       response.body() ?: throw IllegalStateException("Empty response body")

@@ -2,20 +2,20 @@ package com.fenvolix.zenlavio.model
 
 import com.fenvolix.zenlavio.util.AlertStatus
 
-import z8.a_2
-import z8.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class Alert(
-  @c_2("_id")
-  @a_2(serialize = false)
+  @SerializedName("_id")
+  @Expose(serialize = false)
   var id: String?,
-  @a_2(deserialize = false)
+  @Expose(deserialize = false)
   var status: AlertStatus?
 ) {
-  @a_2
+  @Expose
   var location: UserLocation? = null
 
-  @a_2(deserialize = false)
+  @Expose(deserialize = false)
   var trigger: String? = null
 
   /**

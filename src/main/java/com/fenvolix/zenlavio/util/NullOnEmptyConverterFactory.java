@@ -2,38 +2,38 @@ package com.fenvolix.zenlavio.util;
 
 import app.dialog.u_2;
 
-import net.selrelio.i0_2;
-
+import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import zf.j_2;
-import zf.k_2;
-import zf.p0_2;
+import okhttp3.ResponseBody;
 
-public final class NullOnEmptyConverterFactory extends j_2 {
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
+public final class NullOnEmptyConverterFactory extends Converter.Factory {
 
     public static final Companion Companion = new Companion();
 
     private static final String TAG;
 
     @Override
-    public k_2 responseBodyConverter(
+    public Converter<ResponseBody, ?> responseBodyConverter(
             Type type,
             Annotation[] annotations,
-            p0_2 retrofit) {
-        k_2 delegate = retrofit.c(this, type, annotations);
+            Retrofit retrofit) {
+        Converter<ResponseBody, ?> delegate = retrofit.nextResponseBodyConverter(this, type, annotations);
         return new u_2(delegate, 3);
     }
 
     // Empty bodies become null instead of being passed to the delegate
-    private static final Object convertOrNull(k_2 converter, i0_2 body) {
+    private static final Object convertOrNull(Converter<ResponseBody, ?> converter, ResponseBody body) throws IOException {
         // Only a reported length of exactly zero short-circuits to null. Any other value, negative
         // included, goes to the delegate, which then sees the body.
-        if (body.c() == 0L) {
+        if (body.contentLength() == 0L) {
             return null;
         }
-        return converter.a(body);
+        return converter.convert(body);
     }
 
     static {
@@ -47,7 +47,7 @@ public final class NullOnEmptyConverterFactory extends j_2 {
      * Public entry to the empty-body check, usable from outside the class.
      */
     public static Object convertOrNullIfEmpty(
-            k_2 delegate, i0_2 body) {
+            Converter<ResponseBody, ?> delegate, ResponseBody body) throws IOException {
         return convertOrNull(delegate, body);
     }
 

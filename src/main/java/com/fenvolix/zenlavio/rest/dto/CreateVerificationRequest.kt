@@ -1,12 +1,12 @@
 package com.fenvolix.zenlavio.rest.dto
 
-import z8.a_2
+import com.google.gson.annotations.Expose
 
 /**
  * type is declared in the body, so it is always "phone" and equals, hashCode, toString and copy
  * ignore it.
  */
-data class CreateVerificationRequest(@a_2 private val phone: String) {
-    @a_2
+data class CreateVerificationRequest(@Expose private val phone: String) {
+    @Expose
     private val type: String = "phone"
 }

@@ -1,11 +1,11 @@
 package com.fenvolix.zenlavio.rest.dto
 
-import z8.a_2
+import com.google.gson.annotations.Expose
 
 /**
  * url may be null; check it before opening or passing it on.
  */
 data class GetChangePhoneUrlResponse(
-    @a_2
+    @Expose
     val url: String? = null
 )

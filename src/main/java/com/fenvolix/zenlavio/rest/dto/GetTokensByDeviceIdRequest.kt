@@ -1,18 +1,18 @@
 package com.fenvolix.zenlavio.rest.dto
 
-import z8.a_2
-import z8.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with no default, so each must be passed explicitly.
  */
 data class GetTokensByDeviceIdRequest(
-    @a_2 @c_2("device_id")
+    @Expose @SerializedName("device_id")
     private val deviceId: String?,
-    @a_2
+    @Expose
     private val pin: String?,
-    @a_2
+    @Expose
     private val name: String?,
-    @a_2
+    @Expose
     private val phone: String?
 )

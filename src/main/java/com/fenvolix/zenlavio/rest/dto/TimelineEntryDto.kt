@@ -1,19 +1,19 @@
 package com.fenvolix.zenlavio.rest.dto
 
-import z8.a_2
-import z8.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class TimelineEntryDto (
-    @a_2 @c_2("entry_date")
+    @Expose @SerializedName("entry_date")
     val entryDate: String,
-    @a_2
+    @Expose
     var description: String,
-    @a_2
+    @Expose
     val category: String,
-    @a_2
+    @Expose
     val trigger: String,
-    @a_2 @c_2("other_party")
+    @Expose @SerializedName("other_party")
     val otherParty: Map<String, String>? = null,
-    @a_2
+    @Expose
     val images: List<String>? = null
 )

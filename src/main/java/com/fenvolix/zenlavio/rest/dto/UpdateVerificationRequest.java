@@ -1,8 +1,8 @@
 package com.fenvolix.zenlavio.rest.dto;
 
-import ac.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import z8.Expose;
+import com.google.gson.annotations.Expose;
 
 /**
  * Helper for handling request body for updating verification.
