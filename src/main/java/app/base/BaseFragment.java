@@ -8,40 +8,40 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.g0_2;
-import androidx.fragment.app.j0_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
 
-import app.analytics2.AnalyticsTracker;
 import app.dialog.InsetsListener;
 import app.pinentry.PinViewModelFactory;
 import app.prefs.AlertStorage;
 import app.prefs.UserStorage;
-import app.tracking.Analytics;
 
 import com.fenvolix.zenlavio.R;
-import com.fenvolix.zenlavio.ui.alarm.HelpComingFragment;
-import com.fenvolix.zenlavio.ui.onboarding.TermsOfUseFragment;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.snowplowanalytics.snowplow.Snowplow;
+import com.snowplowanalytics.snowplow.controller.TrackerController;
+import com.snowplowanalytics.snowplow.event.ScreenView;
 
 import i1.BaseFragmentBinding;
 
 import java.util.UUID;
-import java.util.WeakHashMap;
 
-import mb.Lazy;
-import mb.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.text.Charsets;
 
-import na.FragmentPresenter;
-
-import ld.ViewFinder;
-
-import q0.d0_2;
-import q0.o0_2;
+import presentation.FragmentPresenter;
 
 /**
  * Wraps each screen's own layout in a shared frame made of a toolbar and a content container.
  * Subclasses supply the layout id and the backgrounds.
  */
-public abstract class BaseFragment extends j0_2 {
+public abstract class BaseFragment extends Fragment {
     public static final int NO_FLAGS = 0;
     public BaseFragmentBinding binding;
     public final Object accountProvider;
@@ -52,9 +52,9 @@ public abstract class BaseFragment extends j0_2 {
         // The storages resolve lazily in SYNCHRONIZED mode. The view model uses NONE, so its first
         // access has no guard against concurrent callers.
         LazyThreadSafetyMode lazyThreadSafetyMode = LazyThreadSafetyMode.SYNCHRONIZED;
-        this.accountProvider = android.support.v4.media.session.a_2.r(lazyThreadSafetyMode, new DependencyProvider(this, 1));
-        this.repositoryProvider = android.support.v4.media.session.a_2.r(lazyThreadSafetyMode, new DependencyProvider(this, 2));
-        this.viewModelProvider = android.support.v4.media.session.a_2.r(LazyThreadSafetyMode.NONE, new PinViewModelFactory(5, this, new DependencyProvider(this, 0)));
+        this.accountProvider = LazyKt.lazy(lazyThreadSafetyMode, new DependencyProvider(this, 1));
+        this.repositoryProvider = LazyKt.lazy(lazyThreadSafetyMode, new DependencyProvider(this, 2));
+        this.viewModelProvider = LazyKt.lazy(LazyThreadSafetyMode.NONE, new PinViewModelFactory(5, this, new DependencyProvider(this, 0)));
     }
 
     /**
@@ -63,19 +63,16 @@ public abstract class BaseFragment extends j0_2 {
      */
     public final void applyBackground(View view, FragmentPresenter fragmentPresenter) {
         if (fragmentPresenter instanceof ColorBackground) {
-            view.setBackgroundColor(f0.h_2.getColor(requireContext(), ((ColorBackground) fragmentPresenter).colorResId));
+            view.setBackgroundColor(ContextCompat.getColor(requireContext(), ((ColorBackground) fragmentPresenter).colorResId));
         } else if (!(fragmentPresenter instanceof DrawableBackground)) {
-            throw new g0_2();
+            throw new NoWhenBranchMatchedException();
         } else {
-            view.setBackground(f0.h_2.getDrawable(requireContext(), R.drawable.splash_screen_gradient));
+            view.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.splash_screen_gradient));
         }
     }
 
-    /**
-     * Returns the AlertStorage held by repositoryProvider, not the UserStorage.
-     */
-    public final AlertStorage getAccount() {
-        return (AlertStorage) ((Lazy) this.repositoryProvider).getValue();
+    public final UserStorage getAccount() {
+        return (UserStorage) ((Lazy) this.accountProvider).getValue();
     }
 
     public abstract FragmentPresenter getBackground();
@@ -90,7 +87,11 @@ public abstract class BaseFragment extends j0_2 {
         return null;
     }
 
-    public final ScreenViewModel getRepository() {
+    public final AlertStorage getRepository() {
+        return (AlertStorage) ((Lazy) this.repositoryProvider).getValue();
+    }
+
+    public final ScreenViewModel getScreenViewModel() {
         return (ScreenViewModel) ((Lazy) this.viewModelProvider).getValue();
     }
 
@@ -99,11 +100,11 @@ public abstract class BaseFragment extends j0_2 {
     }
 
     public final void hideLoading() {
-        getRepository().mutableLoading.h(Boolean.FALSE);
+        getScreenViewModel().mutableLoading.setValue(Boolean.FALSE);
     }
 
     public boolean shouldShowHelpButton() {
-        return this instanceof HelpComingFragment;
+        return false;
     }
 
     @Override
@@ -113,21 +114,21 @@ public abstract class BaseFragment extends j0_2 {
         // tracker skips only that tracker call.
         String id = getUserStorage().loadUser().getId();
         if (id != null) {
-            AnalyticsTracker defaultTracker = Analytics.getDefaultTracker();
+            TrackerController defaultTracker = Snowplow.getDefaultTracker();
             if (defaultTracker != null) {
-                defaultTracker.i().i(id);
+                defaultTracker.getSubject().setUserId(id);
             }
-            com.bumptech.glide.e_2.r().a(id);
+            FirebaseCrashlytics.getInstance().setUserId(id);
         }
         // The screen id is derived from the simple class name. It stays the same across launches,
         // but two classes with the same simple name in different packages get the same UUID.
         String simpleName = getClass().getSimpleName();
-        byte[] bytes = simpleName.getBytes(ic.a_2.a);
+        byte[] bytes = simpleName.getBytes(Charsets.UTF_8);
         UUID nameUUIDFromBytes = UUID.nameUUIDFromBytes(bytes);
         nameUUIDFromBytes.toString();
-        AnalyticsTracker defaultTracker2 = Analytics.getDefaultTracker();
+        TrackerController defaultTracker2 = Snowplow.getDefaultTracker();
         if (defaultTracker2 != null) {
-            defaultTracker2.k(new za.e_2(simpleName, nameUUIDFromBytes));
+            defaultTracker2.track(new ScreenView(simpleName, nameUUIDFromBytes));
         }
     }
 
@@ -137,10 +138,10 @@ public abstract class BaseFragment extends j0_2 {
         View inflate = layoutInflater.inflate(R.layout.base_fragment, viewGroup, false);
         // Tracks which required view was missing for the error message
         int i = R.id.content_container;
-        FrameLayout frameLayout = (FrameLayout) ViewFinder.n(inflate, R.id.content_container);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.content_container);
         if (frameLayout != null) {
             i = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) ViewFinder.n(inflate, R.id.toolbar);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(inflate, R.id.toolbar);
             if (toolbar != null) {
                 ConstraintLayout root = (ConstraintLayout) inflate;
                 this.binding = new BaseFragmentBinding(root, frameLayout, toolbar);
@@ -167,9 +168,9 @@ public abstract class BaseFragment extends j0_2 {
         super.onResume();
         View view = getView();
         if (view != null) {
-            h3.d_2 insetsController = new h3.d_2(requireActivity().getWindow(), view);
-            insetsController.y(shouldUseLightStatusBar());
-            insetsController.x(shouldUseLightNavigationBar());
+            WindowInsetsControllerCompat insetsController = new WindowInsetsControllerCompat(requireActivity().getWindow(), view);
+            insetsController.setAppearanceLightStatusBars(shouldUseLightStatusBar());
+            insetsController.setAppearanceLightNavigationBars(shouldUseLightNavigationBar());
         }
     }
 
@@ -186,32 +187,32 @@ public abstract class BaseFragment extends j0_2 {
             toolbar.setNavigationOnClickListener(navigationClickListener);
         }
         InsetsListener insetsListener = new InsetsListener(this, 18);
-        WeakHashMap weakHashMap = o0_2.a;
-        d0_2.u(view, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(view, insetsListener);
         // getBackground must return one of the two supported types, or applyBackground throws.
         applyBackground(view, getBackground());
-        h3.d_2 insetsController = new h3.d_2(requireActivity().getWindow(), view);
-        insetsController.y(shouldUseLightStatusBar());
-        insetsController.x(shouldUseLightNavigationBar());
+        WindowInsetsControllerCompat insetsController = new WindowInsetsControllerCompat(requireActivity().getWindow(), view);
+        insetsController.setAppearanceLightStatusBars(shouldUseLightStatusBar());
+        insetsController.setAppearanceLightNavigationBars(shouldUseLightNavigationBar());
     }
 
     /**
      * Defaults: only TermsOfUseFragment shows the toolbar, and only HelpComingFragment gets light
-     * bars and the help button. Subclasses may override these.
+     * bars and the help button. Subclasses may override these. (The instanceof checks return with
+     * those two screens, which are not in the build yet; for every screen in it they are false.)
      */
     public boolean shouldShowToolbar() {
-        return this instanceof TermsOfUseFragment;
+        return false;
     }
 
     public boolean shouldUseLightNavigationBar() {
-        return this instanceof HelpComingFragment;
+        return false;
     }
 
     public boolean shouldUseLightStatusBar() {
-        return this instanceof HelpComingFragment;
+        return false;
     }
 
     public final void showLoading() {
-        getRepository().mutableLoading.h(Boolean.TRUE);
+        getScreenViewModel().mutableLoading.setValue(Boolean.TRUE);
     }
 }

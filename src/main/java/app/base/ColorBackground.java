@@ -1,6 +1,6 @@
 package app.base;
 
-import na.FragmentPresenter;
+import presentation.FragmentPresenter;
 
 /**
  * A background given by a color resource. Two instances are equal exactly when their resource ids

@@ -1,11 +1,12 @@
 package app.base;
 
-import ac.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 import app.prefs.AlertStorage;
 import app.prefs.UserStorage;
-
-import zb.Function0;
 
 public final class DependencyProvider implements Function0 {
     public final int kind;
@@ -16,7 +17,7 @@ public final class DependencyProvider implements Function0 {
         this.fragment = baseFragment;
     }
 
-    @Override // zb.Function0
+    @Override
     public final Object invoke() {
         int i = this.kind;
         BaseFragment baseFragment = this.fragment;
@@ -24,9 +25,9 @@ public final class DependencyProvider implements Function0 {
             case 0:
                 return baseFragment.requireActivity();
             case 1:
-                return com.bumptech.glide.d_2.x(baseFragment).b(Reflection.a(UserStorage.class), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(baseFragment).get(Reflection.getOrCreateKotlinClass(UserStorage.class), null, null);
             default:
-                return com.bumptech.glide.d_2.x(baseFragment).b(Reflection.a(AlertStorage.class), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(baseFragment).get(Reflection.getOrCreateKotlinClass(AlertStorage.class), null, null);
         }
     }
 }

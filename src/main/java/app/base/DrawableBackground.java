@@ -2,7 +2,7 @@ package app.base;
 
 import com.fenvolix.zenlavio.R;
 
-import na.FragmentPresenter;
+import presentation.FragmentPresenter;
 
 /**
  * Holds no state, so every instance equals every other and all share one hash code.

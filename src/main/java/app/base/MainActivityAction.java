@@ -9,9 +9,8 @@ import com.fenvolix.zenlavio.util.AlertStatus;
 
 import java.util.Objects;
 
-import mb.Unit;
-
-import zb.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class MainActivityAction implements Function1 {
     public final int kind;
@@ -22,13 +21,13 @@ public final class MainActivityAction implements Function1 {
         this.activity = mainActivity;
     }
 
-    @Override // zb.Function1
+    @Override
     public final Object invoke(Object obj) {
         // kind 0 shows or hides the progress overlay from a Boolean. 1 finishes the activity, 2
         // sends the task to the back, and any other value handles an Alert.
         int i = this.kind;
         MainActivity mainActivity = this.activity;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
                 Boolean bool = (Boolean) obj;

@@ -1,17 +1,18 @@
 package app.base;
 
-import ac.Reflection;
-
-import androidx.lifecycle.k1_2;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.prefs.AlertStorage;
 import app.prefs.UserStorage;
 
 import com.fenvolix.zenlavio.ui.MainActivity;
 
-import na.FragmentPresenter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
 
-import zb.Function0;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.GetViewModelKt;
 
 public final class MainDependencyProvider implements Function0 {
     public final int kind;
@@ -22,7 +23,7 @@ public final class MainDependencyProvider implements Function0 {
         this.activity = mainActivity;
     }
 
-    @Override // zb.Function0
+    @Override
     public final Object invoke() {
         // kind 0 yields the AlertStorage, 1 the UserStorage, and any other value the
         // ScreenViewModel.
@@ -30,15 +31,15 @@ public final class MainDependencyProvider implements Function0 {
         MainActivity mainActivity = this.activity;
         switch (i) {
             case 0:
-                return com.bumptech.glide.d_2.x(mainActivity).b(Reflection.a(AlertStorage.class), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(mainActivity).get(Reflection.getOrCreateKotlinClass(AlertStorage.class), null, null);
             case 1:
-                return com.bumptech.glide.d_2.x(mainActivity).b(Reflection.a(UserStorage.class), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(mainActivity).get(Reflection.getOrCreateKotlinClass(UserStorage.class), null, null);
             default:
                 // The view model is looked up with the activity's own store and default creation
                 // extras. It is therefore scoped to the activity rather than to a single fragment.
-                k1_2 viewModelStore = mainActivity.getViewModelStore();
-                r1.c_2 defaultViewModelCreationExtras = mainActivity.getDefaultViewModelCreationExtras();
-                return FragmentPresenter.t(Reflection.a(ScreenViewModel.class), viewModelStore, defaultViewModelCreationExtras, com.bumptech.glide.d_2.x(mainActivity));
+                ViewModelStore viewModelStore = mainActivity.getViewModelStore();
+                CreationExtras defaultViewModelCreationExtras = mainActivity.getDefaultViewModelCreationExtras();
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(ScreenViewModel.class), viewModelStore, null, defaultViewModelCreationExtras, null, AndroidKoinScopeExtKt.getKoinScope(mainActivity), null);
         }
     }
 }

@@ -1,17 +1,19 @@
 package app.base;
 
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModel;
 
-import app.lifecycle.SingleLiveEvent;
+import app.lifecycle.OwnerAwareLiveData;
 import app.location.LocationTracker;
 import app.prefs.AlertStorage;
 import app.zenlavio.repository.AlertRepository;
 
-import lc.a0_2;
+import kotlin.Unit;
 
-public final class ScreenViewModel extends g1_2 {
+import kotlinx.coroutines.Job;
+
+public final class ScreenViewModel extends ViewModel {
     public static final int DEFAULT_FLAGS = 0;
-    public a0_2 scope;
+    public Job scope;
     public final LocationTracker preferences;
     public final AlertRepository repository;
     public final AlertStorage settings;
@@ -19,12 +21,12 @@ public final class ScreenViewModel extends g1_2 {
      * Each public stream is the same object as its mutable twin; the two names only separate
      * posting from observing. BaseFragment's showLoading and hideLoading post to mutableLoading.
      */
-    public final SingleLiveEvent mutableDialog = new SingleLiveEvent();
-    public final SingleLiveEvent dialog = this.mutableDialog;
-    public final SingleLiveEvent mutableEvents = new SingleLiveEvent();
-    public final SingleLiveEvent events = this.mutableEvents;
-    public final SingleLiveEvent mutableLoading = new SingleLiveEvent();
-    public final SingleLiveEvent loading = this.mutableLoading;
+    public final OwnerAwareLiveData<Unit> mutableDialog = new OwnerAwareLiveData<>();
+    public final OwnerAwareLiveData<Unit> dialog = this.mutableDialog;
+    public final OwnerAwareLiveData<Unit> mutableEvents = new OwnerAwareLiveData<>();
+    public final OwnerAwareLiveData<Unit> events = this.mutableEvents;
+    public final OwnerAwareLiveData<Boolean> mutableLoading = new OwnerAwareLiveData<>();
+    public final OwnerAwareLiveData<Boolean> loading = this.mutableLoading;
 
     public ScreenViewModel(AlertStorage alertStorage, AlertRepository alertRepository, LocationTracker locationTracker) {
         this.settings = alertStorage;

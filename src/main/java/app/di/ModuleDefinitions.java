@@ -1,13 +1,10 @@
 package app.di;
 
-import ac.Reflection;
-
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.alerts.AlertManager;
-import app.alerts.AlertService;
 
 import app.authenticator.SessionAuthenticator;
 
@@ -32,48 +29,29 @@ import app.zenlavio.repository.UserRepository;
 import com.fenvolix.zenlavio.rest.api.AlertApi;
 import com.fenvolix.zenlavio.util.BackgroundServiceManager;
 
-import net.selrelio.Authenticator;
-import net.selrelio.Interceptor;
-import net.selrelio.OkHttpClient;
-import net.selrelio.OkHttpClientBuilder;
+import okhttp3.Authenticator;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
-import gf.MissingAndroidContextException;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
 
-import lc.ObserverElement;
+import org.koin.android.error.MissingAndroidContextException;
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.error.NoBeanDefFoundException;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.qualifier.QualifierKt;
+import org.koin.core.scope.Scope;
 
-import ld.ModuleExtKt;
+import com.google.gson.Gson;
 
-import na.FragmentPresenter;
-
-import of.NoBeanDefFoundException;
-
-import qb.CombinedContext;
-import qb.ContextElement;
-import qb.ContinuationInterceptor;
-import qb.CoroutineContext;
-import qb.EmptyContext;
-import qb.InterceptorKey;
-
-import qc.Chain;
-
-import rf.Module;
-
-import sf.ParametersHolder;
-
-import tf.Qualifier;
-
-import vf.Scope;
-
-import y8.CallFactory;
-
-import zb.Function2;
-
-import zf.Retrofit;
+import retrofit2.Retrofit;
 
 /**
  * One Function2 whose behaviour is fixed by definitionId. Ids 0 to 14 build Koin definitions from
- * a Scope and a ParametersHolder. Ids 15 to 19 are fold steps over context elements. Each id
- * expects its own argument types.
+ * a Scope and a ParametersHolder.
  */
 public final class ModuleDefinitions implements Function2 {
    public final int definitionId;
@@ -82,7 +60,7 @@ public final class ModuleDefinitions implements Function2 {
       this.definitionId = definitionId;
    }
 
-   // Koin definitions and coroutine-context folds, selected by definitionId.
+   // Koin definitions, selected by definitionId.
    @Override
    public final Object invoke(Object first, Object second) {
       Object result;
@@ -134,27 +112,8 @@ public final class ModuleDefinitions implements Function2 {
       case 14:
          result = provideAuthenticatedRetrofit((Scope)first, (ParametersHolder)second);
          break;
-      case 15:
-         result = countElement((Integer)first, (ContextElement)second);
-         break;
-      case 16:
-         result = joinElementNames((String)first, (ContextElement)second);
-         break;
-      case 17:
-         result = foldContext((CoroutineContext)first, (ContextElement)second);
-         break;
-      case 18:
-         result = countObserverElements(first, (ContextElement)second);
-         break;
-      case 19:
-         result = findObserverElement((ObserverElement)first, (ContextElement)second);
-         break;
-      // Any id above 19 returns the first argument unchanged. The first argument must still be a
-      // Chain and the second a ContextElement, or the casts throw.
       default:
-         Chain chain = (Chain)first;
-         ContextElement element = (ContextElement)second;
-         result = chain;
+         throw new IllegalStateException("definitionId " + this.definitionId);
       }
 
       return result;
@@ -177,7 +136,7 @@ public final class ModuleDefinitions implements Function2 {
     * nothing with a shorter lifetime.
     */
    private static BackgroundServiceManager provideBackgroundServiceManager(Scope scope, ParametersHolder parameters) {
-      AlertService alertService = (AlertService) scope.get(Reflection.getOrCreateKotlinClass(AlertService.class), null, null);
+      AlertManager alertService = (AlertManager) scope.get(Reflection.getOrCreateKotlinClass(AlertManager.class), null, null);
       Context context;
       try {
          context = (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
@@ -187,7 +146,7 @@ public final class ModuleDefinitions implements Function2 {
          if (e instanceof NoBeanDefFoundException) {
             // throwUnchecked never returns. The leading throw only tells the compiler that this
             // path ends here.
-            throw throwUnchecked(new MissingAndroidContextException("Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration.", 0));
+            throw throwUnchecked(new MissingAndroidContextException("Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration."));
          }
          throw e;
       }
@@ -213,7 +172,7 @@ public final class ModuleDefinitions implements Function2 {
          context = (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
       } catch (Exception e) {
          if (e instanceof NoBeanDefFoundException) {
-            throw throwUnchecked(new MissingAndroidContextException("Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration.", 0));
+            throw throwUnchecked(new MissingAndroidContextException("Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration."));
          }
          throw e;
       }
@@ -249,136 +208,51 @@ public final class ModuleDefinitions implements Function2 {
    private static AlertApi provideAlertApi(Scope scope, ParametersHolder parameters) {
       // A qualifier is needed because two Retrofit definitions exist (ids 13 and 14). This picks
       // the one registered as AuthenticatedRetrofit.
-      Qualifier qualifier = FragmentPresenter.qualifierOf(NetworkQualifier.AuthenticatedRetrofit);
+      Qualifier qualifier = QualifierKt.named(DiQualifier.AuthenticatedRetrofit);
       Object alertApi = ((Retrofit) scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, qualifier)).create(AlertApi.class);
       return (AlertApi) alertApi;
    }
 
    private static AuthInterceptor provideAuthInterceptor(Scope scope, ParametersHolder parameters) {
       UserStorage userStorage = (UserStorage) scope.get(Reflection.getOrCreateKotlinClass(UserStorage.class), null, null);
-      return new AuthInterceptor(userStorage, 0);
+      return new AuthInterceptor(userStorage);
    }
 
    private static OkHttpClient provideAuthenticatedHttpClient(Scope scope, ParametersHolder parameters) {
       // Starts from a default client's builder, so every setting not changed here keeps its
       // default.
-      OkHttpClientBuilder builder = new OkHttpClient().newBuilder();
+      OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
       // The lookup is keyed by SessionAuthenticator but cast to Authenticator, so
       // SessionAuthenticator must implement it or this throws ClassCastException.
-      builder.authenticator = (Authenticator) scope.get(Reflection.getOrCreateKotlinClass(SessionAuthenticator.class), null, null);
+      builder.authenticator((Authenticator) scope.get(Reflection.getOrCreateKotlinClass(SessionAuthenticator.class), null, null));
       Interceptor interceptor = (Interceptor) scope.get(Reflection.getOrCreateKotlinClass(AuthInterceptor.class), null, null);
-      builder.interceptors.add(interceptor);
-      return new OkHttpClient(builder);
+      builder.addInterceptor(interceptor);
+      return builder.build();
    }
 
    private static OkHttpClient provideUnauthenticatedHttpClient(Scope scope, ParametersHolder parameters) {
       // Same defaults as the authenticated client, but with no authenticator or interceptor
       // attached.
-      OkHttpClientBuilder builder = new OkHttpClient().newBuilder();
-      return new OkHttpClient(builder);
+      OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
+      return builder.build();
    }
 
    /**
-    * Both Retrofit providers use the same CallFactory and buildRetrofit. Only the OkHttpClient,
+    * Both Retrofit providers use the same Gson and buildRetrofit. Only the OkHttpClient,
     * chosen by qualifier, differs.
     */
    private static Retrofit provideUnauthenticatedRetrofit(Scope scope, ParametersHolder parameters) {
       Module module = RetrofitProvider.primaryPool;
-      CallFactory callFactory = (CallFactory) scope.get(Reflection.getOrCreateKotlinClass(CallFactory.class), null, null);
-      Qualifier qualifier = FragmentPresenter.qualifierOf(NetworkQualifier.UnauthenticatedHttpClient);
-      return RetrofitProvider.buildRetrofit(callFactory, (OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, qualifier));
+      Gson gson = (Gson) scope.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null);
+      Qualifier qualifier = QualifierKt.named(DiQualifier.UnauthenticatedHttpClient);
+      return RetrofitProvider.buildRetrofit(gson, (OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, qualifier));
    }
 
    private static Retrofit provideAuthenticatedRetrofit(Scope scope, ParametersHolder parameters) {
       Module module = RetrofitProvider.primaryPool;
-      CallFactory callFactory = (CallFactory) scope.get(Reflection.getOrCreateKotlinClass(CallFactory.class), null, null);
-      Qualifier qualifier = FragmentPresenter.qualifierOf(NetworkQualifier.AuthenticatedHttpClient);
-      return RetrofitProvider.buildRetrofit(callFactory, (OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, qualifier));
-   }
-
-   /**
-    * Fold step that counts elements and ignores their content. Seed 0 over three elements gives 3.
-    * A null seed fails on unboxing.
-    */
-   private static Integer countElement(Integer count, ContextElement element) {
-      int intValue = count;
-      return intValue + 1;
-   }
-
-   /**
-    * An empty accumulator means nothing has been joined yet, so no separator is added. Seed ""
-    * with A then B gives "A, B".
-    */
-   private static String joinElementNames(String acc, ContextElement element) {
-      return acc.length() == 0 ? element.toString() : acc + ", " + element;
-   }
-
-   // Adds an element to the context, keeping the continuation interceptor last.
-   private static CoroutineContext foldContext(CoroutineContext acc, ContextElement element) {
-      CoroutineContext result = element;
-      // Any element with the same key is dropped first, so the new element replaces it rather than
-      // appearing twice.
-      CoroutineContext removed = acc.minusKey(element.getKey());
-      EmptyContext empty = EmptyContext.INSTANCE;
-      // When nothing else remains, the element alone is the result.
-      if (removed != empty) {
-         InterceptorKey key = InterceptorKey.Key;
-         ContinuationInterceptor interceptor = (ContinuationInterceptor) removed.get(key);
-         if (interceptor == null) {
-            result = new CombinedContext(element, removed);
-         } else {
-            // The interceptor is pulled out and wrapped around the rest, so it keeps its place
-            // whatever is added. With acc {A, I} and element B, the result is CombinedContext(I,
-            // CombinedContext(B, A)).
-            CoroutineContext left = removed.minusKey(key);
-            if (left == empty) {
-               result = new CombinedContext(interceptor, result);
-            } else {
-               CombinedContext combined = new CombinedContext(element, left);
-               result = new CombinedContext(interceptor, combined);
-            }
-         }
-      }
-      return result;
-   }
-
-   /**
-    * The accumulator holds either a count or the single ObserverElement found so far. Non-observer
-    * elements pass it through. Seed 0 with O1, X, O2: O1 replaces the 0, then X leaves it as is,
-    * then O2 counts the stored element as 1 and gives 2.
-    */
-   private static Object countObserverElements(Object countOrElement, ContextElement element) {
-      Object result = countOrElement;
-      if (element instanceof ObserverElement) {
-         Integer count = countOrElement instanceof Integer ? (Integer) countOrElement : null;
-         int inCount;
-         if (count != null) {
-            inCount = count;
-         } else {
-            inCount = 1;
-         }
-         if (inCount == 0) {
-            result = element;
-         } else {
-            inCount++;
-            result = inCount;
-         }
-      }
-      return result;
-   }
-
-   /**
-    * Keeps the first ObserverElement seen. Once found, later elements are ignored. A null seed
-    * starts the search.
-    */
-   private static ObserverElement findObserverElement(ObserverElement found, ContextElement element) {
-      ObserverElement result = null;
-      if (found != null) {
-         result = found;
-      } else if (element instanceof ObserverElement) {
-         result = (ObserverElement) element;
-      }
-      return result;
+      Gson gson = (Gson) scope.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null);
+      Qualifier qualifier = QualifierKt.named(DiQualifier.AuthenticatedHttpClient);
+      return RetrofitProvider.buildRetrofit(gson, (OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, qualifier));
    }
 
    // Rethrows a checked exception without declaring it.

@@ -1,14 +1,14 @@
 package app.di;
 
-import qc.ProviderConfig;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Holds one ProviderConfig, set only at construction.
+ * Holds one CoroutineScope, set only at construction.
  */
 public final class ProviderHolder {
-   public final ProviderConfig config;
+   public final CoroutineScope config;
 
-   public ProviderHolder(ProviderConfig config) {
+   public ProviderHolder(CoroutineScope config) {
       this.config = config;
    }
 }

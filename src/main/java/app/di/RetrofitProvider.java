@@ -1,6 +1,6 @@
 package app.di;
 
-import app.setup.ModuleDeclarations;
+import app.setup.SetupFunction;
 
 import ag.ClientAdapterFactory;
 
@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import rf.Module;
+import org.koin.core.module.Module;
 
 import y8.CallFactory;
 
@@ -37,15 +37,15 @@ public abstract class RetrofitProvider {
    static {
       // Each module is created and filled exactly once, during class initialization. If a
       // declaration throws, the class fails to initialize and every later use of it errors.
-      ModuleDeclarations primaryDeclarations = new ModuleDeclarations(8);
+      SetupFunction primaryDeclarations = new SetupFunction(8);
       Module primary = new Module();
       primaryDeclarations.invoke(primary);
       primaryPool = primary;
-      ModuleDeclarations secondaryDeclarations = new ModuleDeclarations(9);
+      SetupFunction secondaryDeclarations = new SetupFunction(9);
       Module secondary = new Module();
       secondaryDeclarations.invoke(secondary);
       secondaryPool = secondary;
-      ModuleDeclarations tertiaryDeclarations = new ModuleDeclarations(10);
+      SetupFunction tertiaryDeclarations = new SetupFunction(10);
       Module tertiary = new Module();
       tertiaryDeclarations.invoke(tertiary);
       tertiaryPool = tertiary;

@@ -1,16 +1,16 @@
 package app.lifecycle;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.Observer;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SingleEventObserver implements k0_2 {
+public final class SingleEventObserver<T> implements Observer<T> {
 
-    public final k0_2 observer;
+    public final Observer<? super T> observer;
     public boolean pending;
 
-    public SingleEventObserver(k0_2 observer) {
-        Intrinsics.checkNotNull(observer, "observer");
+    public SingleEventObserver(Observer<? super T> observer) {
+        Intrinsics.checkNotNullParameter(observer, "observer");
         this.observer = observer;
     }
 
@@ -19,10 +19,10 @@ public final class SingleEventObserver implements k0_2 {
      * delivers at most one value.
      */
     @Override
-    public final void b(Object t) {
+    public final void onChanged(T t) {
         if (this.pending) {
             this.pending = false;
-            this.observer.b(t);
+            this.observer.onChanged(t);
         }
     }
 }

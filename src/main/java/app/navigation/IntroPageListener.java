@@ -3,20 +3,20 @@ package app.navigation;
 import android.widget.Button;
 import android.widget.ImageButton;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import binding.IntroBinding;
 
 import com.fenvolix.zenlavio.ui.onboarding.intro.IntroFragment;
 
 import java.util.List;
 
-import ac.k_2;
-
-import w2.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the intro buttons in step with the pager's current page.
  */
-public final class IntroPageListener extends i {
+public final class IntroPageListener extends ViewPager2.OnPageChangeCallback {
     public final IntroFragment fragment;
     public final List pages;
 
@@ -27,7 +27,7 @@ public final class IntroPageListener extends i {
 
     // On the last page only the done button is shown; elsewhere back and skip are shown.
     @Override
-    public final void c(int i2) {
+    public final void onPageSelected(int i2) {
         List list = this.pages;
         // This is the index of the last page. For an empty list it is -1, which no page matches,
         // so every page gets the non-last layout.
@@ -36,7 +36,7 @@ public final class IntroPageListener extends i {
         if (i2 == size) {
             IntroBinding introBinding = introFragment.binding;
             if (introBinding == null) {
-                k_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ImageButton imageButton = (ImageButton) introBinding.backButton;
@@ -45,14 +45,14 @@ public final class IntroPageListener extends i {
             imageButton.setVisibility(4);
             IntroBinding introBinding2 = introFragment.binding;
             if (introBinding2 == null) {
-                k_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             Button button = (Button) introBinding2.doneButton;
             button.setVisibility(0);
             IntroBinding introBinding3 = introFragment.binding;
             if (introBinding3 == null) {
-                k_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             Button button2 = (Button) introBinding3.skipButton;
@@ -61,7 +61,7 @@ public final class IntroPageListener extends i {
         }
         IntroBinding introBinding4 = introFragment.binding;
         if (introBinding4 == null) {
-            k_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ImageButton imageButton2 = (ImageButton) introBinding4.backButton;
@@ -70,14 +70,14 @@ public final class IntroPageListener extends i {
         imageButton2.setVisibility(0);
         IntroBinding introBinding5 = introFragment.binding;
         if (introBinding5 == null) {
-            k_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         Button button3 = (Button) introBinding5.doneButton;
         button3.setVisibility(4);
         IntroBinding introBinding6 = introFragment.binding;
         if (introBinding6 == null) {
-            k_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         Button button4 = (Button) introBinding6.skipButton;

@@ -1,7 +1,5 @@
 package app.navigation;
 
-import common.NullChecks;
-
 import android.os.BaseBundle;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -12,10 +10,11 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
 
 import com.fenvolix.zenlavio.R;
 
-import ui.ViewFinder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one testimonial slide, with title, name-and-location and body chosen by fragment
@@ -25,7 +24,7 @@ public final class IntroSlideFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle
         savedInstanceState) {
-        NullChecks.checkParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment manager attaches the returned view itself.
         View view =inflater.inflate(R.layout.intro_slide_fragment, container, false);
         // id always holds the view being looked up, so the exception below names the first missing
@@ -33,19 +32,19 @@ public final class IntroSlideFragment extends Fragment {
         int id = R.id.left_gutter;
         // The gutters are only checked for presence. Lookup order is left gutter, name, right
         // gutter, testimonial, title.
-        if (((Guideline)ViewFinder.findChildView(view, R.id.left_gutter)) != null) {
+        if (((Guideline)ViewBindings.findChildViewById(view, R.id.left_gutter)) != null) {
             id = R.id.name_and_location_text_view;
-            TextView name_and_location_text_view = (TextView)ViewFinder.findChildView(view, R
+            TextView name_and_location_text_view = (TextView)ViewBindings.findChildViewById(view, R
                 .id.name_and_location_text_view);
             if (name_and_location_text_view != null) {
                 id = R.id.right_gutter;
-                if (((Guideline)ViewFinder.findChildView(view, R.id.right_gutter)) != null) {
+                if (((Guideline)ViewBindings.findChildViewById(view, R.id.right_gutter)) != null) {
                     id = R.id.testimonial_text_view;
-                    TextView testimonial_text_view = (TextView)ViewFinder.findChildView(view, R.id
+                    TextView testimonial_text_view = (TextView)ViewBindings.findChildViewById(view, R.id
                         .testimonial_text_view);
                     if (testimonial_text_view != null) {
                         id = R.id.title_text_view;
-                        TextView title_text_view = (TextView)ViewFinder.findChildView(view, R.id
+                        TextView title_text_view = (TextView)ViewBindings.findChildViewById(view, R.id
                             .title_text_view);
                         if (title_text_view != null) {
                             // The root must be a ConstraintLayout, or this cast throws
@@ -78,7 +77,7 @@ public final class IntroSlideFragment extends Fragment {
                             title_text_view.setText(getResources().getString(title));
                             name_and_location_text_view.setText(getResources().getString(name_and_location));
                             testimonial_text_view.setText(getResources().getString(testimonial));
-                            NullChecks.checkValue(binding, "getRoot(...)");
+                            Intrinsics.checkNotNullExpressionValue(binding, "getRoot(...)");
                             return binding;
                         }
                     }

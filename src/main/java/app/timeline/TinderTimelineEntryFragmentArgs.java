@@ -8,9 +8,9 @@ import com.fenvolix.zenlavio.model.DeepLinkMetadataEncrypted;
 
 import java.io.Serializable;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both arguments are optional. A missing key reads back as null.

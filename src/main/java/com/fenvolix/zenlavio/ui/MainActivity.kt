@@ -2,16 +2,16 @@ package com.fenvolix.zenlavio.ui
 
 import android.content.Intent
 import android.content.pm.ActivityInfo
-import android.os.Build
 import android.os.Bundle
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.base.MainActivityAction
-import app.base.MainActivityCallback
+import app.base.MainDependencyProvider
 import app.base.ScreenViewModel
 import app.navigation.ActionDispatcher
 import app.pinentry.PinViewModelFactory
@@ -19,14 +19,14 @@ import app.prefs.AlertStorage
 import app.prefs.UserStorage
 import app.profile.LiveDataObserver
 import app.timeline.TinderTimelineEntryFragmentArgs
-import app.util.ResultHolder
-import app.util.SplashScreenApi31
 import com.fenvolix.zenlavio.R
 import com.fenvolix.zenlavio.application.NoonlightApplication
 import com.fenvolix.zenlavio.model.DeepLinkDetails
 import com.fenvolix.zenlavio.model.NoonlightScreen
 import com.fenvolix.zenlavio.util.AlertStatus
+import com.fenvolix.zenlavio.util.DeepLinkHandler
 import com.fenvolix.zenlavio.util.extensions.navigateAndClearStack
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -36,13 +36,13 @@ class MainActivity : AppCompatActivity() {
      * Unsynchronized lazy, so every access has to stay on one thread, as the lifecycle callbacks
      * here do.
      */
-    private val homeViewModel: ScreenViewModel by lazy(LazyThreadSafetyMode.NONE, MainActivityAction(this, 2))
+    private val homeViewModel: ScreenViewModel by lazy(LazyThreadSafetyMode.NONE, MainDependencyProvider(this, 2))
 
-    private val alertState: AlertStorage by lazy(MainActivityAction(this, 0))
+    private val alertState: AlertStorage by lazy(MainDependencyProvider(this, 0))
 
-    private val userState: UserStorage by lazy(MainActivityAction(this, 1))
+    private val userState: UserStorage by lazy(MainDependencyProvider(this, 1))
 
-    private val mainViewModel by lazy(PinViewModelFactory(6, this, ActionDispatcher(this, 10)))
+    private val mainViewModel: DeepLinkHandler by lazy(PinViewModelFactory(6, this, ActionDispatcher(this, 10)))
 
     private var deepLinkJob: Job? = null
 
@@ -71,12 +71,7 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The splash theme is applied before super.onCreate so it is in place before the window
         // and content view are created.
-        val splashScreen = if (Build.VERSION.SDK_INT >= 31) {
-            SplashScreenApi31(this)
-        } else {
-            ResultHolder(this)
-        }
-        splashScreen.applySplashTheme()
+        installSplashScreen()
 
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
@@ -86,9 +81,9 @@ class MainActivity : AppCompatActivity() {
 
         setContentView(R.layout.activity_main)
 
-        homeViewModel.loading.observe(this, LiveDataObserver(MainActivityCallback(this, 0), 3))
-        homeViewModel.events.observe(this, LiveDataObserver(MainActivityCallback(this, 1), 3))
-        homeViewModel.dialog.observe(this, LiveDataObserver(MainActivityCallback(this, 2), 3))
+        homeViewModel.loading.observe(this, LiveDataObserver(MainActivityAction(this, 0), 3))
+        homeViewModel.events.observe(this, LiveDataObserver(MainActivityAction(this, 1), 3))
+        homeViewModel.dialog.observe(this, LiveDataObserver(MainActivityAction(this, 2), 3))
 
         // need to make sure we are not receiving any sort of new orientation
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
@@ -101,7 +96,7 @@ class MainActivity : AppCompatActivity() {
         val graph = navInflater.inflate(R.navigation.nav_graph)
         navController.setGraph(graph, null)
 
-        alertState.publicAlertData.observe(this, LiveDataObserver(MainActivityCallback(this, 3), 3))
+        alertState.publicAlertData.observe(this, LiveDataObserver(MainActivityAction(this, 3), 3))
     }
 
     /**
@@ -122,7 +117,7 @@ class MainActivity : AppCompatActivity() {
             activeAlert -> {
                 navController.navigateAndClearStack(
                     R.id.helpComingFragment,
-                    navGraph = R.navigation.cancel_alarm_graph
+                    graphId = R.navigation.cancel_alarm_graph
                 )
             }
 
@@ -141,7 +136,7 @@ class MainActivity : AppCompatActivity() {
                 }
                 navController.navigateAndClearStack(
                     R.id.profileFragment,
-                    navGraph = R.navigation.profile_graph
+                    graphId = R.navigation.profile_graph
                 )
             }
 
@@ -149,19 +144,19 @@ class MainActivity : AppCompatActivity() {
             // navigation argument.
             deepLinkDetails?.deepLinkDestination == NoonlightScreen.TimelineEntry -> {
                 val bundle = TinderTimelineEntryFragmentArgs(
-                    deepLinkDetails.deepLinkMetadata
+                    deepLinkDetails.deepLinkMetadata, null
                 ).toBundle()
                 navController.navigateAndClearStack(
                     R.id.tinderTimelineEntryFragment,
                     bundle,
-                    navGraph = R.navigation.timeline_graph
+                    graphId = R.navigation.timeline_graph
                 )
             }
 
             deepLinkDetails?.deepLinkDestination == NoonlightScreen.Timeline -> {
                 navController.navigateAndClearStack(
                     R.id.timelineFragment,
-                    navGraph = R.navigation.timeline_graph
+                    graphId = R.navigation.timeline_graph
                 )
             }
 
@@ -169,6 +164,13 @@ class MainActivity : AppCompatActivity() {
                 navController.navigateAndClearStack(R.id.homeFragment)
             }
         }
+    }
+
+    /**
+     * Resolves the link the intent carries, if any, and routes by it.
+     */
+    private suspend fun processIntent(intent: Intent) {
+        routeDeepLink(suspendCoroutineUninterceptedOrReturn<DeepLinkDetails?> { mainViewModel.extractDeepLinkDetails(intent, it) })
     }
 
     companion object {

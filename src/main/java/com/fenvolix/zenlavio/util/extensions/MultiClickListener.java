@@ -1,27 +1,24 @@
 package com.fenvolix.zenlavio.util.extensions;
 
-import android.app.AlertDialog;
 import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.fenvolix.zenlavio.ui.onboarding.intro.IntroFragment;
 
-import databinding.IntroBinding;
+import binding.IntroBinding;
 
 import java.util.List;
 
-import zb.a_2;
-
 /**
- * Click listener shared by several dialog buttons and the intro pager.
- * listenerType selects the action; target and data hold what that action needs.
+ * Click listener of the intro pager's next button (the dialog buttons of FragmentExtensionsKt are
+ * its own lambdas). listenerType selects the action; target and data hold what that action needs.
  */
 public final class MultiClickListener implements View.OnClickListener {
 
     /**
-     * Types 0, 1 and 2 expect an a_2 target and an AlertDialog as data. Any other type expects an
-     * IntroFragment and a List of pages. A mismatch throws ClassCastException on click.
+     * The type expects an IntroFragment and a List of pages. A mismatch throws ClassCastException
+     * on click.
      */
     public final int listenerType;
     public final Object target;
@@ -36,15 +33,6 @@ public final class MultiClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (listenerType) {
-            case 0:
-                FragmentExtensionsKt.handleWarningNegativeClick((a_2) target, (AlertDialog) data, view);
-                return;
-            case 1:
-                FragmentExtensionsKt.handleGenericNegativeClick((a_2) target, (AlertDialog) data, view);
-                return;
-            case 2:
-                FragmentExtensionsKt.handleWarningPositiveClick((a_2) target, (AlertDialog) data, view);
-                return;
             default: {
                 IntroFragment introFragment = (IntroFragment) target;
                 List pages = (List) data;
