@@ -32,10 +32,9 @@ import app.zenlavio.repository.UserRepository;
 import com.fenvolix.zenlavio.rest.api.AlertApi;
 import com.fenvolix.zenlavio.util.BackgroundServiceManager;
 
-import net.selrelio.Authenticator;
-import net.selrelio.Interceptor;
-import net.selrelio.OkHttpClient;
-import net.selrelio.OkHttpClientBuilder;
+import okhttp3.Authenticator;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import gf.MissingAndroidContextException;
 
@@ -64,11 +63,11 @@ import tf.Qualifier;
 
 import vf.Scope;
 
-import y8.CallFactory;
+import com.google.gson.Gson;
 
 import zb.Function2;
 
-import zf.Retrofit;
+import retrofit2.Retrofit;
 
 /**
  * One Function2 whose behaviour is fixed by definitionId. Ids 0 to 14 build Koin definitions from
@@ -256,44 +255,44 @@ public final class ModuleDefinitions implements Function2 {
 
    private static AuthInterceptor provideAuthInterceptor(Scope scope, ParametersHolder parameters) {
       UserStorage userStorage = (UserStorage) scope.get(Reflection.getOrCreateKotlinClass(UserStorage.class), null, null);
-      return new AuthInterceptor(userStorage, 0);
+      return new AuthInterceptor(userStorage);
    }
 
    private static OkHttpClient provideAuthenticatedHttpClient(Scope scope, ParametersHolder parameters) {
       // Starts from a default client's builder, so every setting not changed here keeps its
       // default.
-      OkHttpClientBuilder builder = new OkHttpClient().newBuilder();
+      OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
       // The lookup is keyed by SessionAuthenticator but cast to Authenticator, so
       // SessionAuthenticator must implement it or this throws ClassCastException.
-      builder.authenticator = (Authenticator) scope.get(Reflection.getOrCreateKotlinClass(SessionAuthenticator.class), null, null);
+      builder.authenticator((Authenticator) scope.get(Reflection.getOrCreateKotlinClass(SessionAuthenticator.class), null, null));
       Interceptor interceptor = (Interceptor) scope.get(Reflection.getOrCreateKotlinClass(AuthInterceptor.class), null, null);
-      builder.interceptors.add(interceptor);
-      return new OkHttpClient(builder);
+      builder.addInterceptor(interceptor);
+      return builder.build();
    }
 
    private static OkHttpClient provideUnauthenticatedHttpClient(Scope scope, ParametersHolder parameters) {
       // Same defaults as the authenticated client, but with no authenticator or interceptor
       // attached.
-      OkHttpClientBuilder builder = new OkHttpClient().newBuilder();
-      return new OkHttpClient(builder);
+      OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
+      return builder.build();
    }
 
    /**
-    * Both Retrofit providers use the same CallFactory and buildRetrofit. Only the OkHttpClient,
+    * Both Retrofit providers use the same Gson and buildRetrofit. Only the OkHttpClient,
     * chosen by qualifier, differs.
     */
    private static Retrofit provideUnauthenticatedRetrofit(Scope scope, ParametersHolder parameters) {
       Module module = RetrofitProvider.primaryPool;
-      CallFactory callFactory = (CallFactory) scope.get(Reflection.getOrCreateKotlinClass(CallFactory.class), null, null);
+      Gson gson = (Gson) scope.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null);
       Qualifier qualifier = FragmentPresenter.qualifierOf(NetworkQualifier.UnauthenticatedHttpClient);
-      return RetrofitProvider.buildRetrofit(callFactory, (OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, qualifier));
+      return RetrofitProvider.buildRetrofit(gson, (OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, qualifier));
    }
 
    private static Retrofit provideAuthenticatedRetrofit(Scope scope, ParametersHolder parameters) {
       Module module = RetrofitProvider.primaryPool;
-      CallFactory callFactory = (CallFactory) scope.get(Reflection.getOrCreateKotlinClass(CallFactory.class), null, null);
+      Gson gson = (Gson) scope.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null);
       Qualifier qualifier = FragmentPresenter.qualifierOf(NetworkQualifier.AuthenticatedHttpClient);
-      return RetrofitProvider.buildRetrofit(callFactory, (OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, qualifier));
+      return RetrofitProvider.buildRetrofit(gson, (OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, qualifier));
    }
 
    /**

@@ -2,28 +2,16 @@ package app.di;
 
 import app.setup.ModuleDeclarations;
 
-import ag.ClientAdapterFactory;
-
 import com.fenvolix.zenlavio.util.NullOnEmptyConverterFactory;
 
-import net.selrelio.HttpUrl;
-import net.selrelio.HttpUrlBuilder;
-import net.selrelio.OkHttpClient;
+import com.google.gson.Gson;
 
-import j3.CallbackExecutor;
+import okhttp3.OkHttpClient;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import rf.Module;
-
-import y8.CallFactory;
-
-import zf.BuiltInConverters;
-import zf.BuiltInFactories;
-import zf.Platform;
-import zf.Retrofit;
 
 /**
  * Holds three modules that are built once, plus the shared Retrofit construction used by both
@@ -51,42 +39,24 @@ public abstract class RetrofitProvider {
       tertiaryPool = tertiary;
    }
 
-   public static Retrofit buildRetrofit(CallFactory callFactory, OkHttpClient client) {
-      ArrayList converterFactories = new ArrayList<>();
-      ArrayList callAdapterFactories = new ArrayList<>();
-      HttpUrlBuilder urlBuilder = new HttpUrlBuilder();
-      urlBuilder.parse(null, "https://api.alerts.example/ui/mobile/v2/");
-      HttpUrl baseUrl = urlBuilder.build();
-      ArrayList pathSegments = baseUrl.pathSegments;
+   /**
+    * A system property that points the app at another server than the default base URL (the stub
+    * backend in tests and the start command).
+    */
+   public static final String BASE_URL_PROPERTY = "zenlavio.baseUrl";
+
+   public static Retrofit buildRetrofit(Gson gson, OkHttpClient client) {
       // A base URL ending in "/" has an empty last path segment. For example, ".../v2/" gives
       // segments ui, mobile, v2 and "". Without the slash, relative endpoint paths would drop
-      // "v2".
-      if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
-         String message = "baseUrl must end in /: " + baseUrl;
-         throw new IllegalArgumentException(message);
-      }
-      converterFactories.add(new NullOnEmptyConverterFactory());
-      converterFactories.add(new ClientAdapterFactory(callFactory));
-      CallbackExecutor callbackExecutor = Platform.callbackExecutor;
-      BuiltInFactories builtInFactories = Platform.builtInFactories;
-      ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
-      List defaultCallAdapters = builtInFactories.createDefaultCallAdapterFactories(callbackExecutor);
-      adapterFactories.addAll(defaultCallAdapters);
-      List defaultConverters = builtInFactories.createDefaultConverterFactories();
-      int size = defaultConverters.size();
-      // Sized for the custom factories, one BuiltInConverters and the defaults. Two custom
-      // factories and one default give a capacity of 4.
-      int capacity = converterFactories.size() + 1 + size;
-      ArrayList allConverters = new ArrayList<>(capacity);
+      // "v2" (Retrofit.Builder refuses such a base URL).
+      String baseUrl = System.getProperty(BASE_URL_PROPERTY, "https://api.alerts.example/ui/mobile/v2/");
       // The order is BuiltInConverters, then the two custom factories, then the platform defaults.
       // Reordering changes which factory is consulted first.
-      allConverters.add(new BuiltInConverters(0));
-      allConverters.addAll(converterFactories);
-      allConverters.addAll(defaultConverters);
-      // Wrapped read-only, so any attempt to change them through these lists fails.
-      List unmodifiableConverters = Collections.unmodifiableList(allConverters);
-      List unmodifiableAdapters = Collections.unmodifiableList(adapterFactories);
-      defaultCallAdapters.size();
-      return new Retrofit(client, baseUrl, unmodifiableConverters, unmodifiableAdapters);
+      return new Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .client(client)
+            .addConverterFactory(new NullOnEmptyConverterFactory())
+            .addConverterFactory(GsonConverterFactory.create(gson))
+            .build();
    }
 }

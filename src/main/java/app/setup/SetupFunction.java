@@ -31,7 +31,7 @@ import app.prefs.DeviceInfoStorage;
 import app.prefs.TimelineStorage;
 import app.prefs.UserStorage;
 import app.zenlavio.repository.AlertRepository;
-import app.repository.SessionRepository;
+import app.zenlavio.repository.ZenlaVioRepository;
 import app.zenlavio.repository.TimelineRepository;
 import app.zenlavio.repository.TokenRepository;
 import app.zenlavio.repository.UserRepository;
@@ -51,7 +51,7 @@ import app.crashreport.CrashLogger;
 import concurrent.ComponentHandleImpl;
 import concurrent.DefinitionLambda;
 
-import config.ConfigLoader;
+import app.interceptors.AuthInterceptor;
 
 import coroutines.ContextElement;
 
@@ -96,7 +96,7 @@ import scope.ScopeRegistry;
 
 import serialization.Serializer;
 
-import session.SessionTracker;
+import app.authenticator.SessionAuthenticator;
 
 import store.PreferenceStore;
 
@@ -258,7 +258,7 @@ public final class SetupFunction implements Function1 {
                 BeanDefinition beanDefinition8 = new BeanDefinition(qualifier, classRef8, null, definition8, singleton);
                 module.register(new SingleInstanceFactory(beanDefinition8));
                 DefinitionLambda definition9 = new DefinitionLambda(18);
-                ClassReference classRef9 = Reflection.getOrCreateKotlinClass(SessionRepository.class);
+                ClassReference classRef9 = Reflection.getOrCreateKotlinClass(ZenlaVioRepository.class);
                 BeanDefinition beanDefinition9 = new BeanDefinition(qualifier, classRef9, null, definition9, singleton);
                 module.register(new SingleInstanceFactory(beanDefinition9));
                 DefinitionLambda definition10 = new DefinitionLambda(19);
@@ -289,15 +289,15 @@ public final class SetupFunction implements Function1 {
                 // Factory kind goes into FactoryInstanceFactory and Singleton kind into
                 // SingleInstanceFactory.
                 DefinitionKind factory = DefinitionKind.Factory;
-                // SessionTracker is the only Factory-kind entry in this module. Every other entry
+                // SessionAuthenticator is the only Factory-kind entry in this module. Every other entry
                 // here is a singleton.
-                ClassReference classRef14 = Reflection.getOrCreateKotlinClass(SessionTracker.class);
+                ClassReference classRef14 = Reflection.getOrCreateKotlinClass(SessionAuthenticator.class);
                 Qualifier qualifier6 = ScopeRegistry.ROOT;
                 BeanDefinition beanDefinition14 = new BeanDefinition(qualifier6, classRef14, null, definition14, factory);
                 module2.register(new FactoryInstanceFactory(beanDefinition14));
                 ModuleDefinitions definition15 = new ModuleDefinitions(10);
                 DefinitionKind singleton2 = DefinitionKind.Singleton;
-                ClassReference classRef15 = Reflection.getOrCreateKotlinClass(ConfigLoader.class);
+                ClassReference classRef15 = Reflection.getOrCreateKotlinClass(AuthInterceptor.class);
                 BeanDefinition beanDefinition15 = new BeanDefinition(qualifier6, classRef15, null, definition15, singleton2);
                 module2.register(new SingleInstanceFactory(beanDefinition15));
                 // HttpClient is registered twice, told apart only by the Authenticated and
