@@ -1,6 +1,5 @@
 package concurrent
 
-import app.alarmui.CancelAlarmViewModel
 import app.base.ScreenViewModel
 import app.di.DiQualifier
 import app.di.ProviderHolder
@@ -9,10 +8,8 @@ import app.onboarding.VerifyPhoneViewModel
 import app.pinentry.LockViewState
 import app.prefs.AlertStorage
 import app.prefs.DeviceInfoStorage
-import app.prefs.TimelineStorage
 import app.prefs.UserStorage
 import app.zenlavio.repository.AlertRepository
-import app.zenlavio.repository.TimelineRepository
 import app.zenlavio.repository.TokenRepository
 import app.zenlavio.repository.UserRepository
 import app.zenlavio.repository.ZenlaVioRepository
@@ -30,7 +27,6 @@ import datastore.WidgetDataStorage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
@@ -39,13 +35,13 @@ import retrofit2.Retrofit
 import widget.WidgetSettings
 
 /**
- * The Koin definitions SetupFunction registers with a DefinitionLambda; id picks what is built.
+ * The Koin definitions SetupFunction registers with a DefinitionLambda; lambdaId picks what is built.
  * (The others are ModuleDefinitions.)
  */
-class DefinitionLambda(private val id: Int) : Function2<Scope, ParametersHolder, Any?> {
+class DefinitionLambda(private val lambdaId: Int) : Function2<Scope, ParametersHolder, Any?> {
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any? = with(scope) {
-        when (id) {
+        when (lambdaId) {
             // Phone verification and tokens go without the session; the rest carry it.
             3 -> get<Retrofit>(named(DiQualifier.UnauthenticatedRetrofit)).create(VerifyApi::class.java)
             4 -> get<Retrofit>(named(DiQualifier.UnauthenticatedRetrofit)).create(TokenApi::class.java)
@@ -53,8 +49,6 @@ class DefinitionLambda(private val id: Int) : Function2<Scope, ParametersHolder,
             6 -> get<Retrofit>(named(DiQualifier.AuthenticatedRetrofit)).create(UserApi::class.java)
             7 -> Gson()
             8 -> UserRepository(get())
-            9 -> TimelineStorage(get(), get())
-            10 -> TimelineRepository(get(), get(), get())
             11 -> GsonBuilder().create()
             12 -> AESUtil(AESUtil.Algorithm_PBKDF2WithHmacSHA512, AESUtil.AES_GCM_NO_PADDING)
             13 -> JSONUtil(get())
@@ -66,7 +60,6 @@ class DefinitionLambda(private val id: Int) : Function2<Scope, ParametersHolder,
             19 -> AlertRepository(get(), get(), get())
             // The widget's coroutines run off the main thread and outlive a single broadcast.
             20 -> ProviderHolder(CoroutineScope(SupervisorJob() + Dispatchers.IO))
-            21 -> CancelAlarmViewModel(get(), get(), get(), androidApplication())
             22 -> PhoneEntryViewModel(get())
             23 -> LockViewState(get())
             24 -> ScreenViewModel(get(), get(), get())
@@ -77,7 +70,7 @@ class DefinitionLambda(private val id: Int) : Function2<Scope, ParametersHolder,
             // The widget's tracker, created by NoonlightApplication.
             28 -> Snowplow.getTracker("android-widget-production")
             29 -> DeepLinkHandler(parameters.get(), get(), get(), get(named(AESUtil.Algorithm_PBKDF2WithHmacSHA512)))
-            else -> throw IllegalStateException("id $id")
+            else -> throw IllegalStateException("id $lambdaId")
         }
     }
 }

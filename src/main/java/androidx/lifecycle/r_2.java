@@ -1,8 +1,12 @@
 package androidx.lifecycle;
 
-import app.profile.PhoneViewModel;
+import app.base.ScreenViewModel;
+import com.fenvolix.zenlavio.model.Alert;
 import com.fenvolix.zenlavio.model.DeviceInfo;
+import com.fenvolix.zenlavio.model.User;
 import com.fenvolix.zenlavio.ui.splash.SplashFragment;
+import app.onboarding.VerifyPhoneViewModel;
+import app.profile.PhoneViewModel;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -12,16 +16,16 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * One coroutine body class covering several variants; i picks the variant, k holds the captured
+ * One coroutine body class covering fourteen variants; i picks the variant, k holds the captured
  * value, and j holds either the argument it was invoked with or a second captured value.
  */
-public final class r_2 extends SuspendLambda implements Function2 {
+public final class r_2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Object k;
     public final int i;
     public Object j;
 
     /**
-     * Sets i to 6 itself, so l rebuilds variant 6 through this constructor rather than passing a
+     * Sets i to 6 itself, so create rebuilds variant 6 through this constructor rather than passing a
      * variant number.
      */
     public r_2(PhoneViewModel phoneViewModel, Object result, Continuation continuation) {
@@ -32,7 +36,7 @@ public final class r_2 extends SuspendLambda implements Function2 {
     }
 
     /**
-     * Used by variants that capture two values; j and k are both fixed here, and l copies them
+     * Used by variants that capture two values; j and k are both fixed here, and create copies them
      * into each new instance.
      */
     public r_2(Object received, Object captured, Continuation continuation, int variant) {
@@ -43,7 +47,7 @@ public final class r_2 extends SuspendLambda implements Function2 {
     }
 
     /**
-     * Used by variants whose j is filled in later by l with the argument of each invocation.
+     * Used by variants whose j is filled in later by create with the argument of each invocation.
      */
     public r_2(Object captured, Continuation continuation, int variant) {
         super(2, continuation);
@@ -53,15 +57,23 @@ public final class r_2 extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // Every branch runs a fresh instance from create with Unit.
+        // Every branch runs a fresh instance from create with Unit and returns Unit.
         switch (this.i) {
             case 8:
                 r_2 lambda6 = (r_2) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit6 = Unit.INSTANCE;
                 lambda6.invokeSuspend(unit6);
                 return unit6;
+            case 12:
+                r_2 lambda9 = (r_2) create((CoroutineScope) obj, (Continuation) obj2);
+                Unit unit9 = Unit.INSTANCE;
+                lambda9.invokeSuspend(unit9);
+                return unit9;
             default:
-                throw new IllegalStateException("variant " + this.i);
+                r_2 lambda10 = (r_2) create((CoroutineScope) obj, (Continuation) obj2);
+                Unit unit10 = Unit.INSTANCE;
+                lambda10.invokeSuspend(unit10);
+                return unit10;
         }
     }
 
@@ -74,8 +86,11 @@ public final class r_2 extends SuspendLambda implements Function2 {
         switch (this.i) {
             case 8:
                 return new r_2((SplashFragment) this.j, (DeviceInfo) this.k, continuation, 8);
+            case 12:
+                return new r_2((ScreenViewModel) this.j, (Alert) this.k, continuation, 12);
             default:
-                throw new IllegalStateException("variant " + this.i);
+                // Any variant number not matched above is rebuilt as variant 13.
+                return new r_2((VerifyPhoneViewModel) this.j, (User) this.k, continuation, 13);
         }
     }
 
@@ -94,8 +109,16 @@ public final class r_2 extends SuspendLambda implements Function2 {
                 splashFragment2.getSessionStore().saveDeviceInfo((DeviceInfo) obj2);
                 splashFragment2.getSessionStore().saveHasChanged(true);
                 return Unit.INSTANCE;
+            case 12:
+                Object suspendedMarker13 = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                ResultKt.throwOnFailure(obj);
+                ((ScreenViewModel) this.j).settings.saveAlert((Alert) obj2);
+                return Unit.INSTANCE;
             default:
-                throw new IllegalStateException("variant " + this.i);
+                Object suspendedMarker14 = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                ResultKt.throwOnFailure(obj);
+                ((VerifyPhoneViewModel) this.j).verifier.saveUser((User) obj2);
+                return Unit.INSTANCE;
         }
     }
 }

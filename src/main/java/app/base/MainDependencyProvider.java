@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 import org.koin.androidx.viewmodel.GetViewModelKt;
 
-public final class MainDependencyProvider implements Function0 {
+public final class MainDependencyProvider<T> implements Function0<T> {
     public final int kind;
     public final MainActivity activity;
 
@@ -24,22 +24,23 @@ public final class MainDependencyProvider implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    @SuppressWarnings("unchecked")
+    public final T invoke() {
         // kind 0 yields the AlertStorage, 1 the UserStorage, and any other value the
         // ScreenViewModel.
         int i = this.kind;
         MainActivity mainActivity = this.activity;
         switch (i) {
             case 0:
-                return AndroidKoinScopeExtKt.getKoinScope(mainActivity).get(Reflection.getOrCreateKotlinClass(AlertStorage.class), null, null);
+                return (T) AndroidKoinScopeExtKt.getKoinScope(mainActivity).get(Reflection.getOrCreateKotlinClass(AlertStorage.class), null, null);
             case 1:
-                return AndroidKoinScopeExtKt.getKoinScope(mainActivity).get(Reflection.getOrCreateKotlinClass(UserStorage.class), null, null);
+                return (T) AndroidKoinScopeExtKt.getKoinScope(mainActivity).get(Reflection.getOrCreateKotlinClass(UserStorage.class), null, null);
             default:
                 // The view model is looked up with the activity's own store and default creation
                 // extras. It is therefore scoped to the activity rather than to a single fragment.
                 ViewModelStore viewModelStore = mainActivity.getViewModelStore();
                 CreationExtras defaultViewModelCreationExtras = mainActivity.getDefaultViewModelCreationExtras();
-                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(ScreenViewModel.class), viewModelStore, null, defaultViewModelCreationExtras, null, AndroidKoinScopeExtKt.getKoinScope(mainActivity), null);
+                return (T) GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(ScreenViewModel.class), viewModelStore, null, defaultViewModelCreationExtras, null, AndroidKoinScopeExtKt.getKoinScope(mainActivity), null);
         }
     }
 }

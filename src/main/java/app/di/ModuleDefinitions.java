@@ -12,7 +12,6 @@ import app.interceptors.AuthInterceptor;
 
 import app.prefs.AlertStorage;
 import app.prefs.DeviceInfoStorage;
-import app.prefs.TimelineStorage;
 import app.prefs.UserStorage;
 
 import app.location.LocationTracker;
@@ -20,9 +19,7 @@ import app.location.VibrationService;
 
 import app.profile.PhoneViewModel;
 import app.home.ui.HomeViewModel;
-import app.timeline.TimelineViewModel;
 
-import app.zenlavio.repository.TimelineRepository;
 import app.zenlavio.repository.TokenRepository;
 import app.zenlavio.repository.UserRepository;
 
@@ -84,9 +81,6 @@ public final class ModuleDefinitions implements Function2 {
          break;
       case 5:
          result = provideLocationTracker((Scope)first, (ParametersHolder)second);
-         break;
-      case 6:
-         result = provideTimelineViewModel((Scope)first, (ParametersHolder)second);
          break;
       case 7:
          result = providePhoneViewModel((Scope)first, (ParametersHolder)second);
@@ -184,13 +178,6 @@ public final class ModuleDefinitions implements Function2 {
       return new LocationTracker(application);
    }
 
-   private static TimelineViewModel provideTimelineViewModel(Scope scope, ParametersHolder parameters) {
-      Application application = (Application) scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null);
-      TimelineRepository timelineRepository = (TimelineRepository) scope.get(Reflection.getOrCreateKotlinClass(TimelineRepository.class), null, null);
-      TimelineStorage timelineStorage = (TimelineStorage) scope.get(Reflection.getOrCreateKotlinClass(TimelineStorage.class), null, null);
-      return new TimelineViewModel(application, timelineRepository, timelineStorage);
-   }
-
    private static PhoneViewModel providePhoneViewModel(Scope scope, ParametersHolder parameters) {
       Application application = (Application) scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null);
       UserStorage userStorage = (UserStorage) scope.get(Reflection.getOrCreateKotlinClass(UserStorage.class), null, null);
@@ -209,7 +196,7 @@ public final class ModuleDefinitions implements Function2 {
       // A qualifier is needed because two Retrofit definitions exist (ids 13 and 14). This picks
       // the one registered as AuthenticatedRetrofit.
       Qualifier qualifier = QualifierKt.named(DiQualifier.AuthenticatedRetrofit);
-      Object alertApi = ((Retrofit) scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, qualifier)).create(AlertApi.class);
+      Object alertApi = ((Retrofit) scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), qualifier, null)).create(AlertApi.class);
       return (AlertApi) alertApi;
    }
 
@@ -245,14 +232,14 @@ public final class ModuleDefinitions implements Function2 {
       Module module = RetrofitProvider.primaryPool;
       Gson gson = (Gson) scope.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null);
       Qualifier qualifier = QualifierKt.named(DiQualifier.UnauthenticatedHttpClient);
-      return RetrofitProvider.buildRetrofit(gson, (OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, qualifier));
+      return RetrofitProvider.buildRetrofit(gson, (OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), qualifier, null));
    }
 
    private static Retrofit provideAuthenticatedRetrofit(Scope scope, ParametersHolder parameters) {
       Module module = RetrofitProvider.primaryPool;
       Gson gson = (Gson) scope.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null);
       Qualifier qualifier = QualifierKt.named(DiQualifier.AuthenticatedHttpClient);
-      return RetrofitProvider.buildRetrofit(gson, (OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, qualifier));
+      return RetrofitProvider.buildRetrofit(gson, (OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), qualifier, null));
    }
 
    // Rethrows a checked exception without declaring it.

@@ -1,9 +1,7 @@
 package app.flow
 
-import com.fenvolix.zenlavio.model.DeepLinkDetails
 import com.fenvolix.zenlavio.ui.splash.SplashFragment
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 
 class SuspendTask(
@@ -33,7 +31,7 @@ class SuspendTask(
                 val fragment = k as SplashFragment
                 val deepLinkHandler = fragment.deepLinkHandler.value
                 val intent = fragment.requireActivity().intent
-                val details = suspendCoroutineUninterceptedOrReturn<DeepLinkDetails?> { deepLinkHandler.extractDeepLinkDetails(intent, it) }
+                val details = deepLinkHandler.extractDeepLinkDetails(intent)
                 SplashFragment.handleDeepLink(fragment, details)
                 unit
             }

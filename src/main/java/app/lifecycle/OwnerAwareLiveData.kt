@@ -37,7 +37,7 @@ class OwnerAwareLiveData<T> : MutableLiveData<T>() {
      */
     override fun removeObserver(observer: Observer<in T>) {
 
-        if (observers.remove(observer)) {
+        if (observer is SingleEventObserver<*> && observers.remove(observer)) {
             super.removeObserver(observer)
             return
         }

@@ -1,6 +1,6 @@
 package app.home.ui;
 
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModel;
 
 import app.zenlavio.repository.UserRepository;
 
@@ -9,7 +9,7 @@ import app.prefs.DeviceInfoStorage;
 /**
  * Carries the device-info storage and the user repository. It holds no logic of its own.
  */
-public final class HomeViewModel extends g1_2 {
+public final class HomeViewModel extends ViewModel {
     public static final int NO_FLAGS = 0;
     public final DeviceInfoStorage repository;
     public final UserRepository sessionTracker;

@@ -26,7 +26,6 @@ import com.fenvolix.zenlavio.model.NoonlightScreen
 import com.fenvolix.zenlavio.util.AlertStatus
 import com.fenvolix.zenlavio.util.DeepLinkHandler
 import com.fenvolix.zenlavio.util.extensions.navigateAndClearStack
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -170,7 +169,7 @@ class MainActivity : AppCompatActivity() {
      * Resolves the link the intent carries, if any, and routes by it.
      */
     private suspend fun processIntent(intent: Intent) {
-        routeDeepLink(suspendCoroutineUninterceptedOrReturn<DeepLinkDetails?> { mainViewModel.extractDeepLinkDetails(intent, it) })
+        routeDeepLink(mainViewModel.extractDeepLinkDetails(intent))
     }
 
     companion object {

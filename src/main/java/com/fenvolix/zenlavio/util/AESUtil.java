@@ -1,13 +1,11 @@
 package com.fenvolix.zenlavio.util;
 
-import ae.j_2;
-
-import app.serialization.u_2;
-
 import com.fenvolix.zenlavio.util.extensions.StringExtensionsKt;
 import com.fenvolix.zenlavio.util.extensions.ThrowableExtensionsKt;
-
-import ie.a_2;
+import com.snowplowanalytics.snowplow.Snowplow;
+import com.snowplowanalytics.snowplow.controller.TrackerController;
+import com.snowplowanalytics.snowplow.event.SelfDescribing;
+import com.snowplowanalytics.snowplow.payload.SelfDescribingJson;
 
 import java.security.NoSuchAlgorithmException;
 import java.security.Provider;
@@ -21,13 +19,14 @@ import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.PBEKeySpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import mb.h_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.text.Charsets;
 
-import nb.v_2;
-
-import app.analytics2.r_2;
-
-import za.f_2;
+import org.bouncycastle.crypto.digests.SHA512Digest;
+import org.bouncycastle.crypto.generators.PKCS5S2ParametersGenerator;
+import org.bouncycastle.crypto.params.KeyParameter;
+import org.bouncycastle.jce.provider.BouncyCastleProvider;
 
 /** Class used to encode and decrypt messages. */
 public final class AESUtil {
@@ -57,7 +56,7 @@ public final class AESUtil {
             // Only a NoSuchAlgorithmException reaches this provider install. Removing by name
             // first means addProvider appends this instance at the lowest preference, rather than
             // returning -1 for a name already registered.
-            Provider fipsProvider = new a_2();
+            Provider fipsProvider = new BouncyCastleProvider();
             Security.removeProvider(fipsProvider.getName());
             if (Security.addProvider(fipsProvider) == -1) {
                 // Provider was already installed
@@ -109,20 +108,9 @@ public final class AESUtil {
             // only the way the key is derived differs.
             if (secretKeyFactory == null) {
                 // No key factory available, so derive the key with the generator directly
-                j_2 digest = new j_2();
-                u_2 generator = new u_2();
-                ce.a_2 params = new ce.a_2();
-                params.a = digest;
-                params.b = 64;
-                params.c = 128;
-                params.f = new byte[128];
-                params.g = new byte[192];
-                generator.e = params;
-                generator.f = new byte[64];
-                generator.c = userId.getBytes(ic.a_2.a);
-                generator.d = salt;
-                generator.b = completionsPerDerivedKey;
-                byte[] encoded = (byte[]) generator.q().f;
+                PKCS5S2ParametersGenerator generator = new PKCS5S2ParametersGenerator(new SHA512Digest());
+                generator.init(userId.getBytes(Charsets.UTF_8), salt, completionsPerDerivedKey);
+                byte[] encoded = ((KeyParameter) generator.generateDerivedParameters(256)).getKey();
                 key = new SecretKeySpec(encoded, "AES");
             } else {
                 // Derive a 256-bit key from userId
@@ -149,49 +137,49 @@ public final class AESUtil {
             // A wrong key, salt or tag fails authentication here and lands in the catch, so
             // altered data never yields text.
             byte[] clearText = cipher.doFinal(cipherText);
-            return new String(clearText, ic.a_2.a);
+            return new String(clearText, Charsets.UTF_8);
         } catch (Exception e) {
             // Every failure, from a null argument to a bad tag, ends here. It is reported and null
             // is returned, never rethrown. Fields are truncated to keep the event bounded.
             String errorMessage = e.getMessage();
             String errorClassName = ThrowableExtensionsKt.getErrorClassName(e);
             Map errorData =
-                    v_2.z(
-                            new h_2[] {
-                                new h_2("programmingLanguage", "KOTLIN"),
-                                new h_2(
+                    MapsKt.mapOf(
+                            new Pair[] {
+                                new Pair("programmingLanguage", "KOTLIN"),
+                                new Pair(
                                         "message",
                                         errorMessage != null
                                                 ? StringExtensionsKt.truncateString(
                                                         errorMessage, 2048)
                                                 : null),
-                                new h_2(
+                                new Pair(
                                         "className",
                                         errorClassName != null
                                                 ? StringExtensionsKt.truncateString(
                                                         errorClassName, 1024)
                                                 : null),
-                                new h_2(
+                                new Pair(
                                         "stackTrace",
                                         StringExtensionsKt.truncateString(
                                                 ThrowableExtensionsKt.stackTraceToString(e), 8096)),
-                                new h_2(
+                                new Pair(
                                         "lineNumber",
                                         ThrowableExtensionsKt.getStacktraceLineNumber(e)),
-                                new h_2(
+                                new Pair(
                                         "exceptionName",
                                         StringExtensionsKt.truncateString(
                                                 e.getClass().getName(), 1024)),
-                                new h_2("isFatal", Boolean.FALSE)
+                                new Pair("isFatal", Boolean.FALSE)
                             });
 
             // Report the failure as an application error event
-            r_2 tracker = ua.a_2.b();
+            TrackerController tracker = Snowplow.getDefaultTracker();
             // Without a tracker the failure is dropped silently.
             if (tracker != null) {
-                tracker.k(
-                        new f_2(
-                                new bb.a_2(
+                tracker.track(
+                        new SelfDescribing(
+                                new SelfDescribingJson(
                                         "iglu:com.snowplowanalytics.snowplow/application_error/jsonschema/1-0-0",
                                         errorData)));
             }

@@ -12,28 +12,21 @@ import com.fenvolix.zenlavio.model.DeepLinkMetadataEncrypted;
 import com.fenvolix.zenlavio.model.NoonlightScreen;
 import com.fenvolix.zenlavio.ui.MainActivity;
 
-import f4.j_2;
+import io.branch.indexing.BranchUniversalObject;
+import io.branch.referral.Branch;
+import io.branch.referral.util.ContentMetadata;
+import io.branch.referral.util.LinkProperties;
 
-import gb.a_2;
-
-import i1.n_2;
-
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
-import java.util.Set;
 
-import jb.b_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import lc.h_2;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import qb.c_2;
-
-import s4.l_2;
 
 public final class DeepLinkHandler {
 
@@ -54,14 +47,14 @@ public final class DeepLinkHandler {
      * Returns null unless the link data carries a $deeplink_path and the referring params carry
      * metadata. Whether the user has an id decides if metadata is decrypted now or kept encrypted.
      */
-    public DeepLinkDetails buildBranchDeepLinkDetails(a_2 referringParams, b_2 firebaseDynamicLinkData) {
+    public DeepLinkDetails buildBranchDeepLinkDetails(BranchUniversalObject referringParams, LinkProperties firebaseDynamicLinkData) {
 
         final String DEEP_LINK_PATH = "$deeplink_path";
         if (firebaseDynamicLinkData == null) {
             return null; // nothing to extract
         }
 
-        HashMap<String, String> params = firebaseDynamicLinkData.j;
+        HashMap<String, String> params = firebaseDynamicLinkData.getControlParams();
 
         if (params == null || params.isEmpty() || !params.containsKey(DEEP_LINK_PATH)) {
             return null;
@@ -75,116 +68,14 @@ public final class DeepLinkHandler {
         if (referringParams == null) {
             return null;
         }
-        jb.a_2 metadata = referringParams.j;
+        ContentMetadata metadata = referringParams.getContentMetadata();
         if (metadata == null) {
             return null;
         }
 
-        // Convert the link metadata into JSON
-        ArrayList imageCaptions = metadata.z;
-        HashMap customMetadata = metadata.A;
-        // Zero enum codes, null numbers and empty strings are left out, so the JSON holds only
-        // fields that were set.
-        JSONObject jsonObject = new JSONObject();
-        try {
-            int contentSchema = metadata.e;
-            if (contentSchema != 0) {
-                jsonObject.put("$content_schema", j_2.u(contentSchema));
-            }
-            Double quantity = metadata.f;
-            if (quantity != null) {
-                jsonObject.put("$quantity", quantity);
-            }
-            Double price = metadata.g;
-            if (price != null) {
-                jsonObject.put("$price", price);
-            }
-            int currency = metadata.h;
-            if (currency != 0) {
-                jsonObject.put("$currency", j_2.g(currency));
-            }
-            if (!TextUtils.isEmpty(metadata.i)) {
-                jsonObject.put("$sku", metadata.i);
-            }
-            if (!TextUtils.isEmpty(metadata.j)) {
-                jsonObject.put("$product_name", metadata.j);
-            }
-            if (!TextUtils.isEmpty(metadata.k)) {
-                jsonObject.put("$product_brand", metadata.k);
-            }
-            int productCategory = metadata.l;
-            if (productCategory != 0) {
-                jsonObject.put("$product_category", j_2.i(productCategory));
-            }
-            int condition = metadata.m;
-            if (condition != 0) {
-                jsonObject.put("$condition", j_2.v(condition));
-            }
-            if (!TextUtils.isEmpty(metadata.n)) {
-                jsonObject.put("$product_variant", metadata.n);
-            }
-            Double rating = metadata.o;
-            if (rating != null) {
-                jsonObject.put("$rating", rating);
-            }
-            Double ratingAverage = metadata.p;
-            if (ratingAverage != null) {
-                jsonObject.put("$rating_average", ratingAverage);
-            }
-            Integer ratingCount = metadata.q;
-            if (ratingCount != null) {
-                jsonObject.put("$rating_count", ratingCount);
-            }
-            Double ratingMax = metadata.r;
-            if (ratingMax != null) {
-                jsonObject.put("$rating_max", ratingMax);
-            }
-            if (!TextUtils.isEmpty(metadata.s)) {
-                jsonObject.put("$address_street", metadata.s);
-            }
-            if (!TextUtils.isEmpty(metadata.t)) {
-                jsonObject.put("$address_city", metadata.t);
-            }
-            if (!TextUtils.isEmpty(metadata.u)) {
-                jsonObject.put("$address_region", metadata.u);
-            }
-            if (!TextUtils.isEmpty(metadata.v)) {
-                jsonObject.put("$address_country", metadata.v);
-            }
-            if (!TextUtils.isEmpty(metadata.w)) {
-                jsonObject.put("$address_postal_code", metadata.w);
-            }
-            Double latitude = metadata.x;
-            if (latitude != null) {
-                jsonObject.put("$latitude", latitude);
-            }
-            Double longitude = metadata.y;
-            if (longitude != null) {
-                jsonObject.put("$longitude", longitude);
-            }
-            // imageCaptions and customMetadata are read without a null check, so the metadata must
-            // supply both.
-            if (imageCaptions.size() > 0) {
-                JSONArray captions = new JSONArray();
-                jsonObject.put("$image_captions", captions);
-                int size = imageCaptions.size();
-                for (int i = 0; i < size; i++) {
-                    captions.put((String) imageCaptions.get(i));
-                }
-            }
-            // Custom entries go in last, so a custom key matching a standard one replaces it.
-            // Standard keys all start with $, so iv, tag, encrypted and rounds can only arrive
-            // from here.
-            if (customMetadata.size() > 0) {
-                for (String key : (Set<String>) customMetadata.keySet()) {
-                    jsonObject.put(key, customMetadata.get(key));
-                }
-            }
-        } catch (JSONException e) {
-            // A JSON error stops filling at that field, but the partial object is still used
-            // below.
-            e.printStackTrace();
-        }
+        // Convert the link metadata into JSON. Its custom entries (iv, tag, encrypted, rounds)
+        // carry the encrypted metadata.
+        JSONObject jsonObject = metadata.convertToJson();
 
         DeepLinkDetails deepLinkDetails = new DeepLinkDetails();
         deepLinkDetails.setDeepLinkDestination(getDeepLinkDestination(deepLinkPath));
@@ -233,7 +124,7 @@ public final class DeepLinkHandler {
 
     /** Extracts {@link DeepLinkDetails} from the intent given. */
     public Object extractDeepLinkDetails(
-            Intent intent, c_2<? super DeepLinkDetails> $completion)
+            Intent intent, Continuation<? super DeepLinkDetails> $completion)
             {
         // Only ACTION_VIEW intents with data are handled; a null path or an unlisted path gives
         // null.
@@ -244,15 +135,16 @@ public final class DeepLinkHandler {
                 switch (path) {
                     case "/timeline/entry":
                         // Resolve the link asynchronously and resume with the result
-                        h_2 cancellable =
-                                new h_2(1, a.a_2.v($completion));
-                        cancellable.u();
-                        l_2 request =
-                                hb.c_2.p(activity);
-                        request.c = new r8.c_2(new n_2(1, this, cancellable));
-                        request.d = data;
-                        request.e();
-                        Object result = cancellable.t();
+                        CancellableContinuationImpl cancellable =
+                                new CancellableContinuationImpl(IntrinsicsKt.intercepted($completion), 1);
+                        cancellable.initCancellability();
+                        Branch.InitSessionBuilder request =
+                                Branch.sessionBuilder(activity);
+                        request.withCallback((branchUniversalObject, linkProperties, error) ->
+                                cancellable.resumeWith(buildBranchDeepLinkDetails(branchUniversalObject, linkProperties)));
+                        request.withData(data);
+                        request.init();
+                        Object result = cancellable.getResult();
                         return result;
                     case "/timeline":
                         // Timeline links need no lookup and carry no metadata.

@@ -2,17 +2,17 @@ package com.fenvolix.zenlavio.util;
 
 import com.fenvolix.zenlavio.model.DeepLinkMetadata;
 
-import df.b_2;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import y8.l_2;
+import com.google.gson.Gson;
+
+import org.bouncycastle.util.encoders.Hex;
 
 public final class JSONUtil {
-    private final l_2 gson;
+    private final Gson gson;
 
-    public JSONUtil(l_2 gson) {
+    public JSONUtil(Gson gson) {
         this.gson = gson;
     }
 
@@ -23,9 +23,9 @@ public final class JSONUtil {
     public DeepLinkMetadata decryptDeepLinkData(
             String userId, JSONObject jsonObject, AESUtil aesUtil) throws JSONException {
         if (jsonObject.has("iv") && jsonObject.has("tag") && jsonObject.has("encrypted")) {
-            byte[] iv = b_2.a(jsonObject.getString("iv"));
-            byte[] tag = b_2.a(jsonObject.getString("tag"));
-            byte[] encrypted = b_2.a(jsonObject.getString("encrypted"));
+            byte[] iv = Hex.decode(jsonObject.getString("iv"));
+            byte[] tag = Hex.decode(jsonObject.getString("tag"));
+            byte[] encrypted = Hex.decode(jsonObject.getString("encrypted"));
             // if unable to parse the iterations, use default
             int iterations;
             try {
@@ -38,7 +38,7 @@ public final class JSONUtil {
             // Decrypt the deep link data
             String json = aesUtil.decryptMessage(userId, encrypted, iv, tag, iterations);
             if (json != null) {
-                return (DeepLinkMetadata) this.gson.b(DeepLinkMetadata.class, json);
+                return this.gson.fromJson(json, DeepLinkMetadata.class);
             }
         }
 
