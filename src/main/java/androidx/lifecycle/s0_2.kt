@@ -6,8 +6,8 @@ import com.fenvolix.zenlavio.model.UserLocation
 import com.fenvolix.zenlavio.service.LocationUpdatesService
 import com.fenvolix.zenlavio.util.extensions.errorKey
 import events.AnalyticsEvent
-import format.LocationFormat
 import kotlin.jvm.internal.Ref
+import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -96,12 +96,12 @@ class s0_2 {
             alert.status,
             location.latitude.toString(),
             location.longitude.toString(),
-            LocationFormat.formatFloat(location.accuracy),
-            LocationFormat.formatDouble(location.altitude),
-            LocationFormat.formatFloat(location.verticalAccuracyMeters)
+            location.accuracy.roundToInt(),
+            location.altitude.roundToInt(),
+            location.verticalAccuracyMeters.roundToInt()
         )
 
-        val response = service.alertRepository.value.addAlertLocation(alert.id, userLocation)
+        val response = service.alertRepository.value.addAlertLocation(alert.id!!, userLocation)
 
         if (response.isSuccess) {
             response.getOrNull()?.let {
@@ -118,12 +118,12 @@ class s0_2 {
                         && exception.body != null
                         && exception.errorKey() == "alarm_canceled"
                     ) {
-                        // The active alert is cleared before the alarm is removed from the lock
-                        // screen.
+                        // The active alert is cleared before the alarm is removed on the main
+                        // thread.
                         withContext(Dispatchers.IO) {
                             service.clearActiveAlert()
                         }
-                        service.lockscreenHelper.value.callOnLockscreen {
+                        withContext(Dispatchers.Main) {
                             service.removeAlarm()
                         }
                     }

@@ -9,23 +9,25 @@ import com.fenvolix.zenlavio.rest.dto.CreateVerificationRequest
 import com.fenvolix.zenlavio.service.LocationUpdatesService
 import com.fenvolix.zenlavio.ui.splash.SplashFragment
 import com.fenvolix.zenlavio.widget.NLWidgetProvider
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.firstOrNull
 
 class SuspendTask(
     private val target: Any?,
+    continuation: Continuation<*>?,
     private val index: Int
-) {
+) : suspend (CoroutineScope) -> Any? {
     /**
      * Each call runs on a fresh copy made by create, so the same target and index can be invoked
      * again; the argument passed to create is ignored.
      */
-    suspend operator fun invoke(scope: CoroutineScope): Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? {
         return create(scope).invokeSuspend()
     }
 
     fun create(value: Any?): SuspendTask {
-        return SuspendTask(target, index)
+        return SuspendTask(target, null, index)
     }
 
     suspend fun invokeSuspend(): Any? {
@@ -64,7 +66,7 @@ class SuspendTask(
             }
             5 -> {
                 val service = k as LocationUpdatesService
-                val updates = service.locationRepository.value.locationUpdates
+                val updates = service.locationTrackerLazy.value.locationFlow
                 // Collecting the location updates never completes
                 updates.collect(TargetCollector(service, 2))
             }

@@ -70,7 +70,7 @@ public final class LocationServiceCoroutine extends SuspendLambda implements Fun
                 ResultKt.throwOnFailure(obj);
                 int i = LocationUpdatesService.NOTIFICATION_ID;
                 AlertStorage value = (AlertStorage) ((Lazy) locationUpdatesService.alertStorageLazy).getValue();
-                value.setCachedAlert(null);
+                value.saveAlert(null);
                 return unit;
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -78,7 +78,7 @@ public final class LocationServiceCoroutine extends SuspendLambda implements Fun
                 int i2 = LocationUpdatesService.NOTIFICATION_ID;
                 DeviceInfoStorage deviceInfoStorage = locationUpdatesService.getDeviceInfoStorage();
                 // Marks the stored device info as unchanged.
-                deviceInfoStorage.setHasChanged(false);
+                deviceInfoStorage.saveHasChanged(false);
                 return unit;
         }
     }

@@ -11,7 +11,7 @@ import com.fenvolix.zenlavio.service.LocationUpdatesService;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 
-import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 /**
  * Resolves one dependency from the service's Koin scope, chosen by kind: 0 UserStorage, 1
@@ -33,17 +33,17 @@ public final class ServiceDependencyProvider implements Function0 {
             case 0:
                 // No qualifier or parameters are passed, so each type needs an unqualified
                 // definition reachable from this scope; otherwise resolution throws.
-                return ComponentCallbackExtKt.getKoinScope(this.service).get(Reflection.getOrCreateKotlinClass(UserStorage.class), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.service).get(Reflection.getOrCreateKotlinClass(UserStorage.class), null, null);
             case 1:
-                return ComponentCallbackExtKt.getKoinScope(this.service).get(Reflection.getOrCreateKotlinClass(AlertStorage.class), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.service).get(Reflection.getOrCreateKotlinClass(AlertStorage.class), null, null);
             case 2:
-                return ComponentCallbackExtKt.getKoinScope(this.service).get(Reflection.getOrCreateKotlinClass(DeviceInfoStorage.class), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.service).get(Reflection.getOrCreateKotlinClass(DeviceInfoStorage.class), null, null);
             case 3:
-                return ComponentCallbackExtKt.getKoinScope(this.service).get(Reflection.getOrCreateKotlinClass(AlertRepository.class), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.service).get(Reflection.getOrCreateKotlinClass(AlertRepository.class), null, null);
             case 4:
-                return ComponentCallbackExtKt.getKoinScope(this.service).get(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.service).get(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null);
             default:
-                return ComponentCallbackExtKt.getKoinScope(this.service).get(Reflection.getOrCreateKotlinClass(LocationTracker.class), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.service).get(Reflection.getOrCreateKotlinClass(LocationTracker.class), null, null);
         }
     }
 }

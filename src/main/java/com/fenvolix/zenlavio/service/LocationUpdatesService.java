@@ -1,6 +1,6 @@
 package com.fenvolix.zenlavio.service;
 
-import ac.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -9,9 +9,8 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Build;
 import android.os.IBinder;
-import android.support.v4.media.session.a_2;
+import kotlin.LazyKt;
 
 import app.flow.SuspendTask;
 import app.dialog.ActionHandler;
@@ -20,25 +19,28 @@ import com.fenvolix.zenlavio.R;
 import com.fenvolix.zenlavio.model.Alert;
 import com.fenvolix.zenlavio.util.AlertStatus;
 
-import e0.a0_2;
-import e0.b0_2;
-import e0.c0_2;
-import e0.m_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.ServiceCompat;
 
 import app.prefs.AlertStorage;
 import app.prefs.DeviceInfoStorage;
+import app.zenlavio.repository.AlertRepository;
 
-import lc.e0_2;
-import lc.e1_2;
-import lc.x_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
-import mb.Lazy;
-import mb.LazyThreadSafetyMode;
-
-import qc.c_2;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.location.LocationBinder;
 import app.location.LocationHandler;
+import app.location.LocationServiceCoroutine;
 import app.location.LocationTracker;
 import app.location.ServiceDependencyProvider;
 
@@ -48,9 +50,9 @@ import app.location.ServiceDependencyProvider;
  * notification.
  */
 public final class LocationUpdatesService extends Service {
-    public final e1_2 serviceJob;
-    public final c_2 serviceScope;
-    public static final int FLAGS = 0;
+    public final CompletableJob serviceJob;
+    public final CoroutineScope serviceScope;
+    public static final int NOTIFICATION_ID = 12345678;
 
     public final LocationBinder binder = new LocationBinder();
 
@@ -63,8 +65,8 @@ public final class LocationUpdatesService extends Service {
      * Sets up the coroutine scope used by this service.
      */
     public LocationUpdatesService() {
-        serviceJob = new e1_2();
-        serviceScope = x_2.a(com.bumptech.glide.d_2.E(serviceJob, e0_2.a));
+        serviceJob = JobKt.Job(null);
+        serviceScope = CoroutineScopeKt.CoroutineScope(serviceJob.plus(Dispatchers.getIO()));
     }
 
     /**
@@ -72,26 +74,26 @@ public final class LocationUpdatesService extends Service {
      * one instance.
      */
     public final Object firstDependencyLazy =
-            a_2.r(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceDependencyProvider(this, 0));
+            LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceDependencyProvider(this, 0));
 
-    public final Object alertStorageLazy =
-            a_2.r(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceDependencyProvider(this, 1));
+    public final Lazy<AlertStorage> alertStorageLazy =
+            LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceDependencyProvider(this, 1));
 
     public final Object deviceInfoStorageLazy =
-            a_2.r(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceDependencyProvider(this, 2));
+            LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceDependencyProvider(this, 2));
 
-    public final DeviceInfoStorage getActiveAlertStore() {
+    public final DeviceInfoStorage getDeviceInfoStorage() {
         return (DeviceInfoStorage) ((Lazy) deviceInfoStorageLazy).getValue();
     }
 
-    public final Object fourthDependencyLazy =
-            a_2.r(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceDependencyProvider(this, 3));
+    public final Lazy<AlertRepository> alertRepository =
+            LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceDependencyProvider(this, 3));
 
     public final Object fifthDependencyLazy =
-            a_2.r(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceDependencyProvider(this, 4));
+            LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceDependencyProvider(this, 4));
 
-    public final Object locationTrackerLazy =
-            a_2.r(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceDependencyProvider(this, 5));
+    public final Lazy<LocationTracker> locationTrackerLazy =
+            LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceDependencyProvider(this, 5));
 
 
     /**
@@ -100,16 +102,16 @@ public final class LocationUpdatesService extends Service {
     public final Notification createNotification() {
         // Must match the channel id registered in onCreate, or the notification has no channel to
         // post to.
-        m_2 builder = new m_2(this, "channel_01");
-        builder.f = m_2.b("Location services in use.");
-        builder.e = m_2.b("Location services");
-        builder.o.flags |= Notification.FLAG_ONGOING_EVENT;
-        builder.h = 4;
-        builder.o.icon = R.drawable.ic_stat_noonlight;
-        builder.o.when = System.currentTimeMillis();
-        builder.m = "channel_01";
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "channel_01");
+        builder.setContentText("Location services in use.");
+        builder.setContentTitle("Location services");
+        builder.setOngoing(true);
+        builder.setPriority(4);
+        builder.setSmallIcon(R.drawable.ic_stat_noonlight);
+        builder.setWhen(System.currentTimeMillis());
+        builder.setChannelId("channel_01");
 
-        return builder.a();
+        return builder.build();
     }
 
     /**
@@ -118,7 +120,7 @@ public final class LocationUpdatesService extends Service {
      */
     public final boolean isAlertActive() {
         AlertStorage value = (AlertStorage) ((Lazy) alertStorageLazy).getValue();
-        SharedPreferences preferences = value.preferences;
+        SharedPreferences preferences = value.prefs;
         String alertId = preferences.getString("ALERT_ID", null);
         AlertStatus status = AlertStatus.Companion.fromString(preferences.getString("ALERT_STATUS", null));
         Alert lastAlert;
@@ -134,17 +136,29 @@ public final class LocationUpdatesService extends Service {
     }
 
     /**
+     * Forgets the stored alert once the server says it was cancelled. The body never suspends, so
+     * it is done when this returns.
+     */
+    public final void clearActiveAlert() {
+        BuildersKt.launch(serviceScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED,
+                new LocationServiceCoroutine(this, null, 0));
+    }
+
+    /**
+     * Ends the alarm here: stops the location updates, then leaves the foreground and stops.
+     */
+    public final void removeAlarm() {
+        locationTrackerLazy.getValue().stopLocationUpdates(new ActionHandler(this, 10));
+    }
+
+    /**
      * Starts this service in the foreground with the location notification.
      */
     public final void startForegroundService() {
         // The same notification id is used on every call, so repeated starts update one
         // notification. Failures are caught and the service carries on.
         try {
-            if (Build.VERSION.SDK_INT >= 34) {
-                c0_2.a(this, 12345678, createNotification(), 8);
-            } else {
-                b0_2.a(this, 12345678, createNotification(), 8);
-            }
+            ServiceCompat.startForeground(this, NOTIFICATION_ID, createNotification(), 8);
         } catch (Exception exception) {
             exception.getMessage();
         }
@@ -163,15 +177,15 @@ public final class LocationUpdatesService extends Service {
         // Set before leaving the foreground so isAlertActive() already reports false for this
         // client.
         isBound = true;
-        a0_2.a(this, 1);
+        ServiceCompat.stopForeground(this, ServiceCompat.STOP_FOREGROUND_REMOVE);
         return binder;
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        x_2.k(serviceScope, null, new SuspendTask(this,
-                null, 5), 3);
+        BuildersKt.launch(serviceScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(this,
+                null, 5));
 
         // The channel is created here, before any onStartCommand can build the foreground
         // notification.
@@ -192,7 +206,7 @@ public final class LocationUpdatesService extends Service {
 
     @Override
     public void onDestroy() {
-        serviceJob.d(null);
+        serviceJob.cancel(null);
         isBound = false;
         super.onDestroy();
     }
@@ -201,7 +215,7 @@ public final class LocationUpdatesService extends Service {
     public void onRebind(Intent intent) {
         Intrinsics.checkNotNullParameter(intent, "intent");
         isBound = true;
-        a0_2.a(this, 1);
+        ServiceCompat.stopForeground(this, ServiceCompat.STOP_FOREGROUND_REMOVE);
         super.onRebind(intent);
     }
 
@@ -238,7 +252,7 @@ public final class LocationUpdatesService extends Service {
                 return START_REDELIVER_INTENT;
             }
 
-            a0_2.a(this, 1);
+            ServiceCompat.stopForeground(this, ServiceCompat.STOP_FOREGROUND_REMOVE);
             // stopSelfResult only stops when startId is the latest request, so a newer start keeps
             // the service alive.
             stopSelfResult(startId);

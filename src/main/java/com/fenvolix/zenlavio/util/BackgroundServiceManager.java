@@ -6,10 +6,9 @@ import android.content.Intent;
 import com.fenvolix.zenlavio.model.Alert;
 import com.fenvolix.zenlavio.service.LocationUpdatesService;
 
-import f0.h_2;
+import androidx.core.content.ContextCompat;
 
-import locationservice.LocationServiceManager;
-import locationservice.ServiceManager;
+import app.alerts.AlertManager;
 
 /** Class that controls whether the background Service and its Connection are running */
 public final class BackgroundServiceManager {
@@ -18,25 +17,22 @@ public final class BackgroundServiceManager {
 
     private static final String TAG = BackgroundServiceManager.class.getSimpleName();
 
-    private final ServiceManager serviceManager;
+    private final AlertManager serviceManager;
     private final Context appContext;
 
     public BackgroundServiceManager(
-            ServiceManager serviceManager,
+            AlertManager serviceManager,
             Context appContext) {
         this.serviceManager = serviceManager;
         this.appContext = appContext;
     }
 
-    /**
-     * Assumes serviceManager is a LocationServiceManager; any other implementation throws
-     * ClassCastException here.
-     */
+    /** Binds the service for the screens that need it without an alert, else only during one. */
     public void start(String fragmentName) {
-        LocationServiceManager locationServiceManager = (LocationServiceManager) serviceManager;
+        AlertManager locationServiceManager = serviceManager;
         // outside the listed fragments the service only runs while an alert is active
-        if (!LocationServiceManager.fragmentsWithoutAlert.contains(fragmentName)) {
-            Alert alert = locationServiceManager.alertRepository.getAlert();
+        if (!AlertManager.fragmentsWithoutAlert.contains(fragmentName)) {
+            Alert alert = locationServiceManager.alertRepository.loadAlert();
             // A missing alert counts as not active, so nothing binds.
             if ((alert != null ? alert.getStatus() : null) != AlertStatus.ACTIVE) {
                 return;
@@ -45,7 +41,7 @@ public final class BackgroundServiceManager {
 
         // Binding only when isBound is false avoids a second binding; BIND_AUTO_CREATE creates the
         // service if it isn't running.
-        if (!((LocationServiceManager) serviceManager).isBound) {
+        if (!serviceManager.isBound) {
             Intent intent = new Intent(appContext, LocationUpdatesService.class);
             appContext.bindService(intent, serviceManager, Context.BIND_AUTO_CREATE);
         }
@@ -60,17 +56,17 @@ public final class BackgroundServiceManager {
         intent.setAction("com.fenvolix.zenlavio.START_SERVICE_FOR_ALERT");
 
         // starts necessary service
-        h_2.startForegroundService(appContext, intent);
+        ContextCompat.startForegroundService(appContext, intent);
 
         // Bind to the service if not bound yet
-        if (!((LocationServiceManager) serviceManager).isBound) {
+        if (!serviceManager.isBound) {
             appContext.bindService(intent, serviceManager, Context.BIND_AUTO_CREATE);
         }
     }
 
     /** Unbinds the service if it is bound. */
     public void stop() {
-        if (((LocationServiceManager) serviceManager).isBound) {
+        if (serviceManager.isBound) {
             try {
                 // IllegalArgumentException means the connection was already gone. isBound is
                 // cleared either way, so a later start binds again.
@@ -78,7 +74,7 @@ public final class BackgroundServiceManager {
             } catch (IllegalArgumentException e) {
                 // service was not registered anymore
             } finally {
-                ((LocationServiceManager) serviceManager).isBound = false;
+                serviceManager.isBound = false;
             }
         }
     }
