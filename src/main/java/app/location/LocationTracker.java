@@ -4,15 +4,9 @@ import android.app.Application;
 import android.location.Location;
 import android.os.Looper;
 
-import app.analytics2.AnalyticsTracker;
 import app.dialog.SuccessListenerAdapter;
-import app.events.AnalyticsEvent;
-import app.events.BaseEvent;
-import app.helpers.ListsKt;
 import app.listeners.CompleteListenerAdapter;
 import app.navigation.PageIndicatorStyle;
-import app.payload.SelfDescribingJson;
-import app.tracking.Analytics;
 
 import com.google.android.gms.location.CurrentLocationRequest;
 import com.google.android.gms.location.FusedLocationProviderClient;
@@ -22,12 +16,17 @@ import com.google.android.gms.tasks.Task;
 import com.fenvolix.zenlavio.model.UserLocation;
 import com.fenvolix.zenlavio.util.AlertStatus;
 import com.fenvolix.zenlavio.util.extensions.StringExtensionsKt;
+import com.snowplowanalytics.snowplow.Snowplow;
+import com.snowplowanalytics.snowplow.controller.TrackerController;
+import com.snowplowanalytics.snowplow.event.Structured;
+import com.snowplowanalytics.snowplow.payload.SelfDescribingJson;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -112,9 +111,9 @@ public final class LocationTracker {
         } catch (SecurityException e) {
             // Lost permission is reported as an analytics failure. Nothing is sent when no default
             // tracker is set.
-            AnalyticsEvent event = new AnalyticsEvent("failure", "stop_location_updates");
-            event.description = "Lost location permissions";
-            AnalyticsTracker tracker = Analytics.getDefaultTracker();
+            Structured event = new Structured("failure", "stop_location_updates");
+            event.label = "Lost location permissions";
+            TrackerController tracker = Snowplow.getDefaultTracker();
             if (tracker != null) {
                 tracker.track(event);
             }
@@ -124,10 +123,10 @@ public final class LocationTracker {
             // Messages are cut to 2048 characters before going into the error context, and a null
             // message is sent as null. The error is always marked non-fatal.
             String truncateString = message != null ? StringExtensionsKt.truncateString(message, 2048) : null;
-            BaseEvent event = new AnalyticsEvent("failure", "stop_location_updates");
+            Structured event = new Structured("failure", "stop_location_updates");
             Boolean isFatal = Boolean.FALSE;
-            event.addContext(ListsKt.listOf(new SelfDescribingJson("iglu:com.snowplowanalytics.snowplow/application_error/jsonschema/1-0-0", MapsKt.mapOf(new Pair("message", truncateString), new Pair("isFatal", isFatal)))));
-            AnalyticsTracker tracker = Analytics.getDefaultTracker();
+            event.entities(CollectionsKt.listOf(new SelfDescribingJson("iglu:com.snowplowanalytics.snowplow/application_error/jsonschema/1-0-0", MapsKt.mapOf(new Pair("message", truncateString), new Pair("isFatal", isFatal)))));
+            TrackerController tracker = Snowplow.getDefaultTracker();
             if (tracker != null) {
                 tracker.track(event);
             }
@@ -142,9 +141,9 @@ public final class LocationTracker {
                 // Set only on success, so a request that threw can be retried by a later call.
                 this.updatesRequested = true;
             } catch (SecurityException e) {
-                AnalyticsEvent event = new AnalyticsEvent("failure", "start_location_updates");
-                event.description = "Lost location permissions";
-                AnalyticsTracker tracker = Analytics.getDefaultTracker();
+                Structured event = new Structured("failure", "start_location_updates");
+                event.label = "Lost location permissions";
+                TrackerController tracker = Snowplow.getDefaultTracker();
                 if (tracker != null) {
                     tracker.track(event);
                 }
@@ -152,10 +151,10 @@ public final class LocationTracker {
                 e2.getMessage();
                 String message = e2.getMessage();
                 String truncateString = message != null ? StringExtensionsKt.truncateString(message, 2048) : null;
-                BaseEvent event = new AnalyticsEvent("failure", "start_location_updates");
+                Structured event = new Structured("failure", "start_location_updates");
                 Boolean isFatal = Boolean.FALSE;
-                event.addContext(ListsKt.listOf(new SelfDescribingJson("iglu:com.snowplowanalytics.snowplow/application_error/jsonschema/1-0-0", MapsKt.mapOf(new Pair("message", truncateString), new Pair("isFatal", isFatal)))));
-                AnalyticsTracker tracker = Analytics.getDefaultTracker();
+                event.entities(CollectionsKt.listOf(new SelfDescribingJson("iglu:com.snowplowanalytics.snowplow/application_error/jsonschema/1-0-0", MapsKt.mapOf(new Pair("message", truncateString), new Pair("isFatal", isFatal)))));
+                TrackerController tracker = Snowplow.getDefaultTracker();
                 if (tracker != null) {
                     tracker.track(event);
                 }
