@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 // kind selects which of the two coroutine bodies runs
-public final class LocationServiceCoroutine extends SuspendLambda implements Function2 {
+public final class LocationServiceCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * 0 clears the cached alert; any other value resets the device-info changed flag.
      */

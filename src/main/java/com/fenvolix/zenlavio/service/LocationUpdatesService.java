@@ -37,6 +37,7 @@ import kotlinx.coroutines.JobKt;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 import app.location.LocationBinder;
 import app.location.LocationHandler;
@@ -184,7 +185,7 @@ public final class LocationUpdatesService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        BuildersKt.launch(serviceScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(this,
+        BuildersKt.launch(serviceScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new SuspendTask(this,
                 null, 5));
 
         // The channel is created here, before any onStartCommand can build the foreground

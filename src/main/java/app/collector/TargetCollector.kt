@@ -1,0 +1,26 @@
+package app.collector
+
+import android.location.Location
+import androidx.lifecycle.s0_2
+import com.fenvolix.zenlavio.service.LocationUpdatesService
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Collector of the flows that the coroutines in app.flow.SuspendTask collect, chosen by kind.
+ * Kind 2 takes LocationUpdatesService's fixes: each one goes to the stored alert on the server
+ * while that alert is known there and still wants locations.
+ */
+class TargetCollector(private val target: Any, private val kind: Int) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            2 -> {
+                val service = target as LocationUpdatesService
+                val location = value as Location? ?: return
+                val alert = service.alertStorageLazy.value.loadAlert()
+                if (alert != null && alert.id != null && alert.shouldRunLocationServices()) {
+                    s0_2().cancelAlarm(alert, location, service)
+                }
+            }
+        }
+    }
+}
