@@ -1,7 +1,10 @@
 package app.dialog
 
+import android.app.Service
+import androidx.core.app.ServiceCompat
 import app.di.RetrofitProvider
 import com.fenvolix.zenlavio.application.NoonlightApplication
+import com.fenvolix.zenlavio.service.LocationUpdatesService
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
 
@@ -21,6 +24,15 @@ class ActionHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 koinApplication.androidContext(app)
                 val modules = listOf(RetrofitProvider.primaryPool, RetrofitProvider.secondaryPool, RetrofitProvider.tertiaryPool)
                 koinApplication.modules(modules)
+                Unit
+            }
+            10 -> {
+                val service: Service = target as LocationUpdatesService
+                // True runs the call on the service and then stops it. False leaves it running.
+                if (p1 as Boolean) {
+                    ServiceCompat.stopForeground(service, ServiceCompat.STOP_FOREGROUND_REMOVE)
+                    service.stopSelf()
+                }
                 Unit
             }
             else -> throw IllegalStateException("kind $kind")

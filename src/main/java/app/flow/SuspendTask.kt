@@ -1,5 +1,7 @@
 package app.flow
 
+import app.collector.TargetCollector
+import com.fenvolix.zenlavio.service.LocationUpdatesService
 import com.fenvolix.zenlavio.ui.splash.SplashFragment
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -34,6 +36,12 @@ class SuspendTask(
                 val details = deepLinkHandler.extractDeepLinkDetails(intent)
                 SplashFragment.handleDeepLink(fragment, details)
                 unit
+            }
+            5 -> {
+                val service = k as LocationUpdatesService
+                val updates = service.locationTrackerLazy.value.locationFlow
+                // Collecting the location updates never completes
+                updates.collect(TargetCollector(service, 2))
             }
             else -> throw IllegalStateException("index $index")
         }
