@@ -56,7 +56,8 @@ public abstract class RetrofitProvider {
             .baseUrl(baseUrl)
             .client(client)
             .addConverterFactory(new NullOnEmptyConverterFactory())
-            .addConverterFactory(GsonConverterFactory.create(gson))
+            // Only @Expose fields travel, in the directions their serialize and deserialize say.
+            .addConverterFactory(GsonConverterFactory.create(gson.newBuilder().excludeFieldsWithoutExposeAnnotation().create()))
             .build();
    }
 }

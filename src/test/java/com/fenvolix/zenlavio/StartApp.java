@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
+import app.di.RetrofitProvider;
+import backend.BackendServer;
 import java.io.File;
 import java.time.Duration;
 import org.junit.Test;
@@ -27,6 +29,9 @@ import org.robolectric.annotation.GraphicsMode;
 public class StartApp {
     @Test
     public void start() throws Exception {
+        // The app's REST backend (the stand-in in stubs/java/backend), in-process on an ephemeral port.
+        BackendServer backend = BackendServer.start(0);
+        System.setProperty(RetrofitProvider.BASE_URL_PROPERTY, backend.baseUrl());
         Intent intent;
         String name = System.getProperty("start.activity", "");
         if (name.isEmpty()) {
@@ -47,5 +52,6 @@ public class StartApp {
         System.out.println("=== " + cls.getName() + " (" + root.getWidth() + "x" + root.getHeight() + ")");
         for (String t : Screens.visibleTexts(root)) System.out.println("  " + t);
         System.out.println("=== screenshot: " + png);
+        backend.stop();
     }
 }
