@@ -4,9 +4,9 @@ import android.view.animation.Animation;
 
 import com.fenvolix.zenlavio.ui.home.HomeFragment;
 
-import databinding.HomeBinding;
+import databinding.HomeFragmentBinding;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the alarm icon once its fade-out ends. The start and repeat callbacks do nothing beyond
@@ -23,14 +23,14 @@ public final class AlarmAnimationEndListener implements Animation.AnimationListe
     @Override // android.view.animation.Animation.AnimationListener
     public final void onAnimationEnd(Animation animation) {
         Intrinsics.checkNotNullParameter(animation, "animation");
-        HomeBinding binding = this.fragment.binding;
+        HomeFragmentBinding binding = this.fragment.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // 8 is View.GONE. The animation set does not keep its final alpha, so without this the
         // icon would reappear fully opaque when the fade ends.
-        binding.alarmIcon.setVisibility(8);
+        binding.textContainer.setVisibility(8);
     }
 
     @Override // android.view.animation.Animation.AnimationListener

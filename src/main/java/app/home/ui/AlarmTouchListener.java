@@ -9,36 +9,38 @@ import android.view.animation.AlphaAnimation;
 import android.view.animation.AnimationSet;
 import android.view.animation.DecelerateInterpolator;
 
-import androidx.lifecycle.a1;
+import androidx.core.os.BundleKt;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.p0_2;
 
-import app.tracking.Analytics;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.fenvolix.zenlavio.R;
 import com.fenvolix.zenlavio.ui.home.HomeFragment;
 import com.fenvolix.zenlavio.util.BackgroundServiceManager;
 
-import coroutines.CoroutineJob;
-import coroutines.CoroutineLauncher;
+import com.snowplowanalytics.snowplow.Snowplow;
+import com.snowplowanalytics.snowplow.controller.TrackerController;
+import com.snowplowanalytics.snowplow.event.Structured;
 
-import databinding.HomeBinding;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 
-import events.AnalyticsEvent;
-
-import fragmentnav.FragmentNavigation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import databinding.HomeFragmentBinding;
 
 import java.util.Arrays;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import app.base.ScreenViewModel;
 
-import stdlib.Lazy;
-import stdlib.Pair;
-
-import tracking.AnalyticsTracker;
+import kotlin.Lazy;
+import kotlin.Pair;
 
 import app.location.VibrationService;
 
@@ -60,8 +62,7 @@ public final class AlarmTouchListener implements View.OnTouchListener {
         HomeFragment homeFragment = this.fragment;
         // Action 0 is MotionEvent.ACTION_DOWN and 1 is ACTION_UP.
         if (action == 0) {
-            ((BackgroundServiceManager) ((Lazy) homeFragment.backgroundServiceManager).getValue()).startForAlert();
-            HomeBinding binding = homeFragment.binding;
+            HomeFragmentBinding binding = homeFragment.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -69,7 +70,7 @@ public final class AlarmTouchListener implements View.OnTouchListener {
             // Half the width is used as both the radius and the centre coordinate, which assumes a
             // square button. For a button 200 wide, the centre is (100,100) and the radius is 100.
             // A touch at (190,190) is about 127 away and is rejected.
-            int width = binding.alarmButton.getWidth() / 2;
+            int width = binding.animationView.getWidth() / 2;
             Point touchPoint = new Point((int) event.getX(), (int) event.getY());
             Point center = new Point(width, width);
             // A touch exactly on the edge, where the distance equals the radius, still counts as
@@ -78,27 +79,29 @@ public final class AlarmTouchListener implements View.OnTouchListener {
             int dy = touchPoint.y - center.y;
             // Only presses inside the round alarm button count
             if (!(Math.sqrt(dy * dy + dx * dx) > width)) {
-                HomeBinding binding1 = homeFragment.binding;
+                // The location service starts only for a press that counts.
+                ((BackgroundServiceManager) ((Lazy) homeFragment.sideDelegate$delegate).getValue()).startForAlert();
+                HomeFragmentBinding binding1 = homeFragment.binding;
                 if (binding1 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The other buttons are disabled and the drawer is locked while the alarm starts.
                 // Lock mode 1 is DrawerLayout's locked-closed mode.
-                binding1.sosButton.setEnabled(false);
-                HomeBinding binding2 = homeFragment.binding;
+                binding1.drawerButton.setEnabled(false);
+                HomeFragmentBinding binding2 = homeFragment.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding2.cancelButton.setEnabled(false);
-                HomeBinding binding3 = homeFragment.binding;
+                binding2.viewTimelineButton.setEnabled(false);
+                HomeFragmentBinding binding3 = homeFragment.binding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding3.drawer.setDrawerLockMode(1);
-                VibrationService vibrationService = (VibrationService) ((Lazy) homeFragment.vibrationService).getValue();
+                binding3.drawerLayout.setDrawerLockMode(1);
+                VibrationService vibrationService = (VibrationService) ((Lazy) homeFragment.navigationDelegate$delegate).getValue();
                 // This plays one 80 ms pulse at amplitude 32 out of 255. A repeat index of -1
                 // means it plays once.
                 vibrationService.vibrator.vibrate(VibrationEffect.createWaveform(new long[]{80}, new int[]{32}, -1));
@@ -110,31 +113,31 @@ public final class AlarmTouchListener implements View.OnTouchListener {
                 AnimationSet animationSet = new AnimationSet(true);
                 animationSet.addAnimation(alphaAnimation);
                 animationSet.setAnimationListener(new AlarmAnimationEndListener(homeFragment));
-                HomeBinding binding4 = homeFragment.binding;
+                HomeFragmentBinding binding4 = homeFragment.binding;
                 if (binding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding4.alarmIcon.startAnimation(animationSet);
-                HomeBinding binding5 = homeFragment.binding;
+                binding4.textContainer.startAnimation(animationSet);
+                HomeFragmentBinding binding5 = homeFragment.binding;
                 if (binding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding5.alarmButton.activate();
-                AnalyticsTracker tracker = Analytics.getTracker();
+                binding5.animationView.playAnimation();
+                TrackerController tracker = Snowplow.getDefaultTracker();
                 // When no tracker is available, the event is dropped and the alarm still starts.
                 if (tracker != null) {
-                    tracker.track(new AnalyticsEvent("click", "create_alarm"));
+                    tracker.track(new Structured("click", "create_alarm"));
                 }
                 ScreenViewModel screenViewModel = homeFragment.getScreenViewModel();
                 // Any earlier job is cancelled before the new one launches, so repeated presses
                 // never leave two running.
-                CoroutineJob job = screenViewModel.scope;
+                Job job = screenViewModel.scope;
                 if (job != null) {
                     job.cancel(null);
                 }
-                screenViewModel.scope = CoroutineLauncher.launch(a1.g(screenViewModel), null, new p0_2(screenViewModel, null, 18), 3);
+                screenViewModel.scope = BuildersKt.launch(ViewModelKt.getViewModelScope(screenViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new p0_2(screenViewModel, null, 18));
                 return true;
             }
             // A press outside the circle is not consumed.
@@ -143,8 +146,8 @@ public final class AlarmTouchListener implements View.OnTouchListener {
         // This release branch opens the cancel-alarm screen without checking where the press
         // landed.
         if (action == 1) {
-            NavController navController = FragmentNavigation.findNavController(homeFragment);
-            Bundle bundle = com.bumptech.glide.d_2.f(Arrays.copyOf(new Pair[0], 0));
+            NavController navController = NavHostFragment.findNavController(homeFragment);
+            Bundle bundle = BundleKt.bundleOf(Arrays.copyOf(new Pair[0], 0));
             navController.navigate(R.id.homeFragment_to_cancelAlarmGraph, bundle, null);
             return true;
         }

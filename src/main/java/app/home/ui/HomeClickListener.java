@@ -8,18 +8,20 @@ import android.view.View;
 import com.fenvolix.zenlavio.R;
 import com.fenvolix.zenlavio.ui.home.HomeFragment;
 
-import databinding.HomeBinding;
+import androidx.core.os.BundleKt;
+import androidx.core.view.GravityCompat;
+import androidx.navigation.fragment.NavHostFragment;
 
-import fragmentnav.FragmentNavigation;
+import databinding.HomeFragmentBinding;
 
 import java.util.Arrays;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import navigation.ActionOnlyNavDirections;
-import navigation.NavController;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavController;
 
-import stdlib.Pair;
+import kotlin.Pair;
 
 /**
  * One listener class serves several home-screen views. The id given at construction picks the
@@ -43,18 +45,18 @@ public final class HomeClickListener implements View.OnClickListener {
                 homeFragment.handleMenuClick();
                 return;
             case 1:
-                NavController navController = FragmentNavigation.findNavController(homeFragment);
+                NavController navController = NavHostFragment.findNavController(homeFragment);
                 navController.navigate(new ActionOnlyNavDirections(R.id.homeFragment_to_timelineGraph));
                 return;
             case 2:
-                NavController navController2 = FragmentNavigation.findNavController(homeFragment);
+                NavController navController2 = NavHostFragment.findNavController(homeFragment);
                 int destination = R.id.homeFragment_to_profileGraph;
                 // The navigation arguments are an empty bundle built from zero pairs.
-                Bundle bundle = com.bumptech.glide.d_2.f(Arrays.copyOf(new Pair[0], 0));
+                Bundle bundle = BundleKt.bundleOf(Arrays.copyOf(new Pair[0], 0));
                 navController2.navigate(destination, bundle, null);
                 // This flag is set only on the profile path, after navigation has been requested.
                 homeFragment.wasPaused = true;
-                HomeBinding binding = homeFragment.binding;
+                HomeFragmentBinding binding = homeFragment.binding;
                 if (binding == null) {
                     // A null binding means the view is not bound yet. Access then throws rather
                     // than skipping the drawer call.
@@ -62,29 +64,29 @@ public final class HomeClickListener implements View.OnClickListener {
                     throw null;
                 }
                 // Every drawer item ends with this same drawer call once its own action is done.
-                binding.drawer.c();
+                binding.drawerLayout.closeDrawer(GravityCompat.START);
                 return;
             case 3:
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse("https://alarm-service.example/m-terms"));
                 homeFragment.startActivity(intent);
-                HomeBinding binding2 = homeFragment.binding;
+                HomeFragmentBinding binding2 = homeFragment.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding2.drawer.c();
+                binding2.drawerLayout.closeDrawer(GravityCompat.START);
                 return;
             case 4:
                 Intent intent2 = new Intent("android.intent.action.VIEW");
                 intent2.setData(Uri.parse("https://alarm-service.example/m-privacy"));
                 homeFragment.startActivity(intent2);
-                HomeBinding binding3 = homeFragment.binding;
+                HomeFragmentBinding binding3 = homeFragment.binding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding3.drawer.c();
+                binding3.drawerLayout.closeDrawer(GravityCompat.START);
                 return;
             default:
                 // Only the help link catches a failed startActivity, for example when no app
@@ -95,12 +97,12 @@ public final class HomeClickListener implements View.OnClickListener {
                     homeFragment.startActivity(new Intent("android.intent.action.VIEW", parse));
                 } catch (Exception unused) {
                 }
-                HomeBinding binding4 = homeFragment.binding;
+                HomeFragmentBinding binding4 = homeFragment.binding;
                 if (binding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding4.drawer.c();
+                binding4.drawerLayout.closeDrawer(GravityCompat.START);
                 return;
         }
     }

@@ -2,12 +2,12 @@ package app.home.ui;
 
 import com.fenvolix.zenlavio.ui.home.HomeFragment;
 
-import owners.FragmentOwner;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 /**
- * Holds the home fragment as a FragmentOwner. It adds no behaviour of its own.
+ * Holds the home fragment as a drawer listener. It adds no behaviour of its own.
  */
-public final class HomeFragmentHolder implements FragmentOwner {
+public final class HomeFragmentHolder extends DrawerLayout.SimpleDrawerListener {
 
     public final HomeFragment fragment;
 

@@ -3,9 +3,11 @@ package app.home.ui;
 import com.fenvolix.zenlavio.ui.home.HomeFragment;
 import com.fenvolix.zenlavio.util.BackgroundServiceManager;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Reflection;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 import app.location.VibrationService;
 
@@ -22,13 +24,13 @@ public final class HomeServiceProvider implements Function0 {
         this.fragment = homeFragment;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.id) {
             case 0:
-                return com.bumptech.glide.d_2.x(this.fragment).get(Reflection.getOrCreateKotlinClass(VibrationService.class), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(Reflection.getOrCreateKotlinClass(VibrationService.class), null, null);
             case 1:
-                return com.bumptech.glide.d_2.x(this.fragment).get(Reflection.getOrCreateKotlinClass(BackgroundServiceManager.class), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(Reflection.getOrCreateKotlinClass(BackgroundServiceManager.class), null, null);
             default:
                 return this.fragment;
         }

@@ -1,13 +1,13 @@
 package com.fenvolix.zenlavio.ui.home;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.navigation.ActionDispatcher;
 
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.media.session.LazyFactory;
+import kotlin.LazyKt;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.PermissionContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.RefreshDeviceInfo;
 import androidx.lifecycle.ViewModelKt;
 
@@ -28,44 +28,41 @@ import com.fenvolix.zenlavio.util.PermissionUtil;
 import com.fenvolix.zenlavio.util.extensions.FragmentExtensionsKt;
 import com.fenvolix.zenlavio.util.extensions.ViewExtensionsKt;
 
-import navhost.FragmentNavigation;
+import androidx.navigation.fragment.NavHostFragment;
 
-import java.util.ArrayList;
+import androidx.core.view.GravityCompat;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
-import lazy.Lazy;
-import lazy.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-import navigation.BackStackEntry;
-import navigation.NavController;
-import navigation.NavDestination;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.navigation.NavController;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 import app.base.DrawableBackground;
 
 import app.home.ui.AlarmTouchListener;
 import app.home.ui.HomeClickListener;
-import homescreen.HomeDestinationListener;
+import kotlin.Unit;
 import app.home.ui.HomeFragmentHolder;
 import app.home.ui.HomeServiceProvider;
 import app.home.ui.HomeViewModel;
 
-import navinternal.NavControllerState;
+import kotlin.jvm.functions.Function2;
 
 import app.pinentry.PinViewModelFactory;
 
-import activityresult.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import databinding.HomeFragmentBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import presenter.FragmentPresenter;
+import presentation.FragmentPresenter;
 
-import callbacks.PermissionResultCallback;
-
-import collections.ArrayDeque;
 
 /**
  * Home screen fragment. The binding is set only in onViewCreated once every required view is
@@ -84,10 +81,10 @@ public final class HomeFragment extends BaseFragment {
       HomeServiceProvider ownerProducer = new HomeServiceProvider(this, 2);
       // The view model is built lazily with no locking, so it must be read from one thread only,
       // in practice the main thread. The two delegates below use a synchronized lazy instead.
-      this.viewModel$delegate = LazyFactory.lazy(LazyThreadSafetyMode.NONE, new PinViewModelFactory(7, this, ownerProducer));
+      this.viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new PinViewModelFactory(7, this, ownerProducer));
       LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
-      this.navigationDelegate$delegate = LazyFactory.lazy(mode, new HomeServiceProvider(this, 0));
-      this.sideDelegate$delegate = LazyFactory.lazy(mode, new HomeServiceProvider(this, 1));
+      this.navigationDelegate$delegate = LazyKt.lazy(mode, new HomeServiceProvider(this, 0));
+      this.sideDelegate$delegate = LazyKt.lazy(mode, new HomeServiceProvider(this, 1));
    }
 
    @Override
@@ -101,7 +98,7 @@ public final class HomeFragment extends BaseFragment {
       // The launcher is registered in onCreate because the Activity Result API requires
       // registration before the fragment is started.
       ActivityResultLauncher launcher = this.registerForActivityResult(
-         new PermissionContract(3), new PermissionResultCallback(3)
+         new ActivityResultContracts.RequestPermission(), granted -> { }
       );
       Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
       this.notificationPermissionLauncher = launcher;
@@ -158,7 +155,7 @@ public final class HomeFragment extends BaseFragment {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             } else {
-               homeBinding.animationView.lottieDrawable.setMinAndMaxFrame(65, 86);
+               homeBinding.animationView.setMinAndMaxFrame(65, 86);
                homeBinding = this.binding;
                if (homeBinding == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -181,17 +178,17 @@ public final class HomeFragment extends BaseFragment {
                      } else {
                         homeBinding.viewTimelineButton.setEnabled(true);
                         HomeViewModel viewModel = (HomeViewModel) ((Lazy) this.viewModel$delegate).getValue();
-                        String id = this.getSession().getProfile().getId();
+                        String id = this.getUserStorage().loadUser().getId();
                         // The device info refresh runs only when the profile has an id and the
                         // stored flag is true. A missing flag counts as true, so a profile with no
                         // stored value always triggers one refresh.
                         if (id == null) {
                            viewModel.getClass();
-                        } else if (viewModel.repository.preferences.getBoolean("DEVICE_INFO_HAS_CHANGED", true)) {
+                        } else if (viewModel.repository.prefs.getBoolean("DEVICE_INFO_HAS_CHANGED", true)) {
                            // Launched in the view model's scope, so the work belongs to the view
                            // model rather than to this view and is cancelled when the view model
                            // is cleared.
-                           CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new RefreshDeviceInfo(viewModel, id, null, 9), 3);
+                           BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new RefreshDeviceInfo(viewModel, id, null, 9));
                         }
 
                         homeBinding = this.binding;
@@ -199,8 +196,8 @@ public final class HomeFragment extends BaseFragment {
                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                            throw null;
                         } else {
-                           homeBinding.profileName.setText(this.getSession().getProfile().getName());
-                           String profilePictureUrl = this.getSession().getProfile().getProfilePictureUrl();
+                           homeBinding.profileName.setText(this.getUserStorage().loadUser().getName());
+                           String profilePictureUrl = this.getUserStorage().loadUser().getProfilePictureUrl();
                            // A null or empty picture URL shows the placeholder instead of the
                            // image.
                            if (profilePictureUrl != null && profilePictureUrl.length() != 0) {
@@ -230,7 +227,7 @@ public final class HomeFragment extends BaseFragment {
                               // Any exception while parsing leaves the URI null, and the null is
                               // still passed to setProfileImageUri.
                               try {
-                                 String pictureUrl = this.getSession().getProfile().getProfilePictureUrl();
+                                 String pictureUrl = this.getUserStorage().loadUser().getProfilePictureUrl();
                                  if (pictureUrl != null) {
                                     profileUri = Uri.parse(pictureUrl);
                                  } else {
@@ -283,114 +280,114 @@ public final class HomeFragment extends BaseFragment {
       // Each required view is looked up in turn; the first one missing is reported after the block
       int missingId = R.id.animation_view;
       bindViews: {
-         LottieAnimationView animationView = (LottieAnimationView) ViewFinder.findChildViewById(view, R.id.animation_view);
+         LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.animation_view);
          if (animationView == null) {
             break bindViews;
          }
          missingId = R.id.chat_image_2;
          // Views looked up only for a null check are still required. A layout without them fails
          // here even though the binding does not keep them.
-         if ((ImageView) ViewFinder.findChildViewById(view, R.id.chat_image_2) == null) {
+         if ((ImageView) ViewBindings.findChildViewById(view, R.id.chat_image_2) == null) {
             break bindViews;
          }
          missingId = R.id.customer_service_layout;
-         ConstraintLayout customerServiceLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.customer_service_layout);
+         ConstraintLayout customerServiceLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.customer_service_layout);
          if (customerServiceLayout == null) {
             break bindViews;
          }
          missingId = R.id.customer_service_textview_2;
-         if ((TextView) ViewFinder.findChildViewById(view, R.id.customer_service_textview_2) == null) {
+         if ((TextView) ViewBindings.findChildViewById(view, R.id.customer_service_textview_2) == null) {
             break bindViews;
          }
          missingId = R.id.drawer_button;
-         ImageButton drawerButton = (ImageButton) ViewFinder.findChildViewById(view, R.id.drawer_button);
+         ImageButton drawerButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.drawer_button);
          if (drawerButton == null) {
             break bindViews;
          }
          missingId = R.id.drawer_layout;
-         DrawerLayout drawer = (DrawerLayout) ViewFinder.findChildViewById(view, R.id.drawer_layout);
+         DrawerLayout drawer = (DrawerLayout) ViewBindings.findChildViewById(view, R.id.drawer_layout);
          if (drawer == null) {
             break bindViews;
          }
          missingId = R.id.hold_text;
-         if ((TextView) ViewFinder.findChildViewById(view, R.id.hold_text) == null) {
+         if ((TextView) ViewBindings.findChildViewById(view, R.id.hold_text) == null) {
             break bindViews;
          }
          missingId = R.id.image_container;
-         ConstraintLayout imageContainer = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.image_container);
+         ConstraintLayout imageContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.image_container);
          if (imageContainer == null) {
             break bindViews;
          }
          missingId = R.id.left_drawer_gutter;
-         if ((Guideline) ViewFinder.findChildViewById(view, R.id.left_drawer_gutter) == null) {
+         if ((Guideline) ViewBindings.findChildViewById(view, R.id.left_drawer_gutter) == null) {
             break bindViews;
          }
          missingId = R.id.left_gutter;
-         if ((Guideline) ViewFinder.findChildViewById(view, R.id.left_gutter) == null) {
+         if ((Guideline) ViewBindings.findChildViewById(view, R.id.left_gutter) == null) {
             break bindViews;
          }
          missingId = R.id.nav_view;
-         if ((NavigationView) ViewFinder.findChildViewById(view, R.id.nav_view) == null) {
+         if ((NavigationView) ViewBindings.findChildViewById(view, R.id.nav_view) == null) {
             break bindViews;
          }
          missingId = R.id.pipe;
-         if ((TextView) ViewFinder.findChildViewById(view, R.id.pipe) == null) {
+         if ((TextView) ViewBindings.findChildViewById(view, R.id.pipe) == null) {
             break bindViews;
          }
          missingId = R.id.privacy_policy;
-         TextView privacyPolicy = (TextView) ViewFinder.findChildViewById(view, R.id.privacy_policy);
+         TextView privacyPolicy = (TextView) ViewBindings.findChildViewById(view, R.id.privacy_policy);
          if (privacyPolicy == null) {
             break bindViews;
          }
          missingId = R.id.profile_image;
-         ImageView profileImage = (ImageView) ViewFinder.findChildViewById(view, R.id.profile_image);
+         ImageView profileImage = (ImageView) ViewBindings.findChildViewById(view, R.id.profile_image);
          if (profileImage == null) {
             break bindViews;
          }
          missingId = R.id.profile_image_placeholder;
-         ImageView profileImagePlaceholder = (ImageView) ViewFinder.findChildViewById(view, R.id.profile_image_placeholder);
+         ImageView profileImagePlaceholder = (ImageView) ViewBindings.findChildViewById(view, R.id.profile_image_placeholder);
          if (profileImagePlaceholder == null) {
             break bindViews;
          }
          missingId = R.id.profile_name;
-         TextView profileName = (TextView) ViewFinder.findChildViewById(view, R.id.profile_name);
+         TextView profileName = (TextView) ViewBindings.findChildViewById(view, R.id.profile_name);
          if (profileName == null) {
             break bindViews;
          }
          missingId = R.id.right_drawer_gutter;
-         if ((Guideline) ViewFinder.findChildViewById(view, R.id.right_drawer_gutter) == null) {
+         if ((Guideline) ViewBindings.findChildViewById(view, R.id.right_drawer_gutter) == null) {
             break bindViews;
          }
          missingId = R.id.right_gutter;
-         if ((Guideline) ViewFinder.findChildViewById(view, R.id.right_gutter) == null) {
+         if ((Guideline) ViewBindings.findChildViewById(view, R.id.right_gutter) == null) {
             break bindViews;
          }
          missingId = R.id.text_container;
-         ConstraintLayout textContainer = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.text_container);
+         ConstraintLayout textContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.text_container);
          if (textContainer == null) {
             break bindViews;
          }
          missingId = R.id.tos_container;
-         if ((ConstraintLayout) ViewFinder.findChildViewById(view, R.id.tos_container) == null) {
+         if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.tos_container) == null) {
             break bindViews;
          }
          missingId = R.id.tos_text;
-         TextView tosText = (TextView) ViewFinder.findChildViewById(view, R.id.tos_text);
+         TextView tosText = (TextView) ViewBindings.findChildViewById(view, R.id.tos_text);
          if (tosText == null) {
             break bindViews;
          }
          missingId = R.id.version_text;
-         TextView versionText = (TextView) ViewFinder.findChildViewById(view, R.id.version_text);
+         TextView versionText = (TextView) ViewBindings.findChildViewById(view, R.id.version_text);
          if (versionText == null) {
             break bindViews;
          }
          missingId = R.id.view_profile_link;
-         TextView viewProfileLink = (TextView) ViewFinder.findChildViewById(view, R.id.view_profile_link);
+         TextView viewProfileLink = (TextView) ViewBindings.findChildViewById(view, R.id.view_profile_link);
          if (viewProfileLink == null) {
             break bindViews;
          }
          missingId = R.id.view_timeline_button;
-         ImageView viewTimelineButton = (ImageView) ViewFinder.findChildViewById(view, R.id.view_timeline_button);
+         ImageView viewTimelineButton = (ImageView) ViewBindings.findChildViewById(view, R.id.view_timeline_button);
          if (viewTimelineButton == null) {
             break bindViews;
          }
@@ -402,19 +399,9 @@ public final class HomeFragment extends BaseFragment {
                  tosText, versionText, viewProfileLink, viewTimelineButton);
 
          // Registers the listener and immediately reports the current destination to it
-         NavController navController = FragmentNavigation.findNavController(this);
-         HomeDestinationListener destinationListener = new HomeDestinationListener();
-         NavControllerState navState = navController.state;
-         navState.onDestinationChangedListeners.add(destinationListener);
-         ArrayDeque backQueue = navState.backQueue;
-         // With an empty back stack there is no current destination, and nothing is read.
-         if (!backQueue.isEmpty()) {
-            BackStackEntry entry = (BackStackEntry) backQueue.last();
-            NavDestination destination = entry.destination;
-            entry.impl.getArguments();
-            Intrinsics.checkNotNullParameter(destination, "destination");
-            int destinationId = destination.impl.id;
-         }
+         NavController navController = NavHostFragment.findNavController(this);
+         NavController.OnDestinationChangedListener destinationListener = (controller, destination, arguments) -> { };
+         navController.addOnDestinationChangedListener(destinationListener);
 
          HomeFragmentBinding homeBinding = this.binding;
          if (homeBinding == null) {
@@ -429,12 +416,7 @@ public final class HomeFragment extends BaseFragment {
             } else {
                DrawerLayout drawerLayout = homeBinding.drawerLayout;
                HomeFragmentHolder listener = new HomeFragmentHolder(this);
-               // DrawerLayout keeps its listener list null until a first listener exists, so the
-               // list is created before adding.
-               if (drawerLayout.mListeners == null) {
-                  drawerLayout.mListeners = new ArrayList<>();
-               }
-               drawerLayout.mListeners.add(listener);
+               drawerLayout.addDrawerListener(listener);
                homeBinding = this.binding;
                if (homeBinding == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -454,30 +436,33 @@ public final class HomeFragment extends BaseFragment {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                      } else {
-                        homeBinding.privacyPolicy.setOnClickListener(new HomeClickListener(this, 2));
+                        homeBinding.privacyPolicy.setOnClickListener(new HomeClickListener(this, 4));
                         homeBinding = this.binding;
                         if (homeBinding == null) {
                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                            throw null;
                         } else {
-                           homeBinding.viewProfileLink.setOnClickListener(new HomeClickListener(this, 3));
+                           homeBinding.viewProfileLink.setOnClickListener(new HomeClickListener(this, 2));
                            homeBinding = this.binding;
                            if (homeBinding == null) {
                               Intrinsics.throwUninitializedPropertyAccessException("binding");
                               throw null;
                            } else {
-                              homeBinding.imageContainer.setOnClickListener(new HomeClickListener(this, 4));
+                              homeBinding.imageContainer.setOnClickListener(new HomeClickListener(this, 2));
                               homeBinding = this.binding;
                               if (homeBinding == null) {
                                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                                  throw null;
                               } else {
                                  homeBinding.customerServiceLayout.setOnClickListener(new HomeClickListener(this, 5));
+                                 homeBinding.tosText.setOnClickListener(new HomeClickListener(this, 3));
                                  // Back presses on this screen go to the ActionDispatcher instead
                                  // of the default back handling.
                                  FragmentExtensionsKt.setupBackPressListener(
                                     this, new ActionDispatcher(this, 15)
                                  );
+                                 // Back on home sends the app to the background, as on the intro.
+                                 getViewModel().backPressedEvent.observe(getViewLifecycleOwner(), unit -> getScreenViewModel().mutableDialog.setValue(Unit.INSTANCE));
                                  // Same check as in onCreate. It runs on every view creation, so
                                  // the prompt can come back after the view is recreated while the
                                  // permission is still not granted.
@@ -514,13 +499,21 @@ public final class HomeFragment extends BaseFragment {
    }
 
    @Override
-   public final FragmentPresenter provideConfig() {
+   public final FragmentPresenter getBackground() {
       return new DrawableBackground();
    }
 
-   @Override
    public final boolean shouldShowBackButton() {
       return true;
+   }
+
+   public final HomeViewModel getViewModel() {
+      return (HomeViewModel) ((Lazy) this.viewModel$delegate).getValue();
+   }
+
+   /** Opens the drawer on the start edge (the drawer button). */
+   public final void handleMenuClick() {
+      this.binding.drawerLayout.openDrawer(GravityCompat.START);
    }
 
    /**
@@ -533,13 +526,9 @@ public final class HomeFragment extends BaseFragment {
          DrawerLayout drawerLayout = homeBinding.drawerLayout;
          // 8388611 is Gravity.START, so the drawer is matched by layout direction rather than by a
          // fixed left edge.
-         View drawerView = drawerLayout.findDrawerWithGravity(8388611);
-         if (drawerView == null) {
-            // A layout with no start-edge drawer fails here with IllegalArgumentException rather
-            // than being silently ignored.
-            throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.gravityToString(8388611));
-         }
-         drawerLayout.closeDrawer(drawerView);
+         // A layout with no start-edge drawer fails here with IllegalArgumentException rather
+         // than being silently ignored.
+         drawerLayout.closeDrawer(8388611);
       } else {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
