@@ -12,10 +12,10 @@ import app.bottomsheet.BottomSheetConfig;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.fenvolix.zenlavio.R;
 
-import g0.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat;
 
-import g6.BottomSheetDialog;
-import g6.BottomSheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 public final class DialogExtensionsKt {
 
@@ -38,7 +38,7 @@ public final class DialogExtensionsKt {
                     BottomSheetBehavior sheetBehavior = BottomSheetBehavior.from(bottomSheetLayout);
 
                     fragment.setCancelable(config.isCancelable);
-                    sheetBehavior.I = false;
+                    sheetBehavior.setDraggable(false);
                 }
             }
         });

@@ -1,3 +1,5 @@
+@file:JvmName("FragmentExtensionsKt")
+
 package com.fenvolix.zenlavio.util.extensions
 
 import android.app.AlertDialog
@@ -124,7 +126,7 @@ fun Fragment.showGenericDialog(
     dialog.setCancelable(cancelable)
     dialog.show()
 
-    dialog.resize(requireActivity())
+    DialogExtensionsKt.resize(dialog, requireActivity())
 
     // The binding is returned so callers can adjust the views after the dialog is shown.
     return view
@@ -188,7 +190,7 @@ fun Fragment.showWarningDialog(
     dialog.setCancelable(cancelable)
     dialog.show()
 
-    dialog.resize(requireActivity())
+    DialogExtensionsKt.resize(dialog, requireActivity())
 
     return view
 }

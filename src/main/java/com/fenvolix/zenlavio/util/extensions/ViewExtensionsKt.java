@@ -11,19 +11,19 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.fenvolix.zenlavio.util.graphics.ResizeImageTransformation;
 
-import d4.MultiTransformation;
+import com.bumptech.glide.load.MultiTransformation;
 
-import f0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import f4.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import m4.h_2;
-import m4.j_2;
-import m4.y_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 
-import v4.BaseRequestOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
 
-import w0.ImageViewCompat;
+import androidx.core.widget.ImageViewCompat;
 
 public final class ViewExtensionsKt {
 
@@ -48,9 +48,9 @@ public final class ViewExtensionsKt {
         // A null uri leaves whatever image the view already shows.
         if (uri != null) {
             RequestManager requestManager = Glide.with(imageView);
-            BaseRequestOptions options = (RequestBuilder) ((RequestBuilder) new RequestBuilder(requestManager.e, requestManager,
-                    Drawable.class, requestManager.f).load(uri).diskCacheStrategy(DiskCacheStrategy.d)).k();
-            ((RequestBuilder) options.s(new j_2())).into(imageView);
+            BaseRequestOptions options = (RequestBuilder) ((RequestBuilder) requestManager.asDrawable(
+                    ).load(uri).diskCacheStrategy(DiskCacheStrategy.RESOURCE)).centerCrop();
+            ((RequestBuilder) options.transform(new CircleCrop())).into(imageView);
         }
     }
 
@@ -63,15 +63,14 @@ public final class ViewExtensionsKt {
             // A null uri leaves the current image. The transformations run in the listed order, so
             // the resize works on the output of h_2.
             RequestManager requestManager = Glide.with(imageView);
-            ((RequestBuilder) new RequestBuilder(requestManager.e, requestManager, Drawable.class, requestManager.f)
+            ((RequestBuilder) requestManager.asDrawable()
                     .load(uri)
                     .transform(
                             new MultiTransformation(
-                                    new h_2(),
+                                    new CenterCrop(),
                                     new ResizeImageTransformation(34, 54),
-                                    new y_2()
-                            ),
-                            true
+                                    new FitCenter()
+                            )
                     ))
                     .into(imageView);
         }
