@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
 /** Views of R.layout.dialog_generic. */
 public final class DialogGenericBinding {
     public final View root;
@@ -12,15 +14,18 @@ public final class DialogGenericBinding {
     public final Button positiveButton;
     public final Button negativeButton;
 
-    private DialogGenericBinding(View root) {
+    public DialogGenericBinding(View root, TextView titleTextView, TextView bodyTextView, Button positiveButton, Button negativeButton) {
         this.root = root;
-        this.titleTextView = root.findViewById(com.fenvolix.zenlavio.R.id.title_text_view);
-        this.bodyTextView = root.findViewById(com.fenvolix.zenlavio.R.id.body_text_view);
-        this.positiveButton = root.findViewById(com.fenvolix.zenlavio.R.id.positive_button);
-        this.negativeButton = root.findViewById(com.fenvolix.zenlavio.R.id.negative_button);
+        this.titleTextView = titleTextView;
+        this.bodyTextView = bodyTextView;
+        this.positiveButton = positiveButton;
+        this.negativeButton = negativeButton;
     }
 
-    public static DialogGenericBinding bind(View root) {
-        return new DialogGenericBinding(root);
+    public static DialogGenericBinding bind(View view) {
+        return new DialogGenericBinding(view, ViewBindings.findChildViewById(view, com.fenvolix.zenlavio.R.id.title_text_view),
+                ViewBindings.findChildViewById(view, com.fenvolix.zenlavio.R.id.body_text_view),
+                ViewBindings.findChildViewById(view, com.fenvolix.zenlavio.R.id.positive_button),
+                ViewBindings.findChildViewById(view, com.fenvolix.zenlavio.R.id.negative_button));
     }
 }

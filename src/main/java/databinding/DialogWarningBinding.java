@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
 /** Views of R.layout.dialog_warning. */
 public final class DialogWarningBinding {
     public final View root;
@@ -12,15 +14,18 @@ public final class DialogWarningBinding {
     public final Button positiveButton;
     public final Button negativeButton;
 
-    private DialogWarningBinding(View root) {
+    public DialogWarningBinding(View root, TextView titleTextView, TextView bodyTextView, Button positiveButton, Button negativeButton) {
         this.root = root;
-        this.titleTextView = root.findViewById(com.fenvolix.zenlavio.R.id.title_text_view);
-        this.bodyTextView = root.findViewById(com.fenvolix.zenlavio.R.id.body_text_view);
-        this.positiveButton = root.findViewById(com.fenvolix.zenlavio.R.id.positive_button);
-        this.negativeButton = root.findViewById(com.fenvolix.zenlavio.R.id.negative_button);
+        this.titleTextView = titleTextView;
+        this.bodyTextView = bodyTextView;
+        this.positiveButton = positiveButton;
+        this.negativeButton = negativeButton;
     }
 
-    public static DialogWarningBinding bind(View root) {
-        return new DialogWarningBinding(root);
+    public static DialogWarningBinding bind(View view) {
+        return new DialogWarningBinding(view, ViewBindings.findChildViewById(view, com.fenvolix.zenlavio.R.id.title_text_view),
+                ViewBindings.findChildViewById(view, com.fenvolix.zenlavio.R.id.body_text_view),
+                ViewBindings.findChildViewById(view, com.fenvolix.zenlavio.R.id.positive_button),
+                ViewBindings.findChildViewById(view, com.fenvolix.zenlavio.R.id.negative_button));
     }
 }

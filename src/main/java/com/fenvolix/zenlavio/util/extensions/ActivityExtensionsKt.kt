@@ -1,5 +1,4 @@
 @file:JvmName("ActivityExtensionsKt")
-
 package com.fenvolix.zenlavio.util.extensions
 
 import android.app.Activity

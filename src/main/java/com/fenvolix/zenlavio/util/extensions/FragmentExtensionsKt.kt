@@ -1,5 +1,4 @@
 @file:JvmName("FragmentExtensionsKt")
-
 package com.fenvolix.zenlavio.util.extensions
 
 import android.app.AlertDialog
