@@ -2,7 +2,8 @@ package app.prefs;
 
 import android.content.SharedPreferences;
 
-import app.data.Locator;
+import com.google.gson.Gson;
+
 import app.timeline.TimelineEntry;
 
 import java.util.ArrayList;
@@ -12,16 +13,16 @@ import kotlin.collections.EmptySet;
 
 public final class TimelineStorage {
     public final SharedPreferences prefs;
-    public final Locator locator;
+    public final Gson locator;
 
-    public TimelineStorage(SharedPreferences prefs, Locator locator) {
+    public TimelineStorage(SharedPreferences prefs, Gson locator) {
         this.prefs = prefs;
         this.locator = locator;
     }
 
     /**
-     * Each stored string is an id resolved through locator. A missing set yields an empty list,
-     * and the order follows set iteration.
+     * Each stored string is an entry's JSON, read through locator. A missing set yields an empty
+     * list, and the order follows set iteration.
      */
     public ArrayList<TimelineEntry> loadTimeline() {
         Iterable strings = this.prefs.getStringSet("timeline_entries", null);
@@ -31,8 +32,8 @@ public final class TimelineStorage {
         ArrayList<TimelineEntry> list = new ArrayList<>(
                 CollectionsKt.collectionSizeOrDefault(strings, 10));
         for (Object obj : strings) {
-            String uuid = (String) obj;
-            list.add((TimelineEntry) this.locator.get(TimelineEntry.class, uuid));
+            String json = (String) obj;
+            list.add(this.locator.fromJson(json, TimelineEntry.class));
         }
         return list;
     }
