@@ -73,6 +73,12 @@ public final class BackendServer {
         return codes.get(requestId);
     }
 
+    /** The locations posted to an alert, as its owner sees them (null for an unknown alert). */
+    public synchronized JsonArray locationsOf(String alertId) {
+        JsonObject alert = alerts.get(alertId);
+        return alert == null ? null : alert.getAsJsonArray("locations").deepCopy();
+    }
+
     public synchronized void expireAccessToken(String accessToken) {
         String[] entry = accessTokens.get(accessToken);
         if (entry != null) {
