@@ -4,7 +4,8 @@
 // 127.0.0.1. Tests and the start command start it in-process (BackendServer.start(0) for an
 // ephemeral port) and point the app at baseUrl() through the RetrofitProvider.BASE_URL_PROPERTY
 // setting; run alone as the README says. Verification codes are printed and kept for the owner
-// (codeFor), and the owner can expire an access token (expireAccessToken).
+// (codeFor), and the owner can expire an access token (expireAccessToken) and read the locations
+// posted to an alert (locationsOf).
 package backend;
 
 import com.google.gson.JsonArray;
