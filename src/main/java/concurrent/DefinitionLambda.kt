@@ -1,5 +1,6 @@
 package concurrent
 
+import app.alarmui.CancelAlarmViewModel
 import app.base.ScreenViewModel
 import app.di.DiQualifier
 import app.di.ProviderHolder
@@ -27,6 +28,7 @@ import datastore.WidgetDataStorage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
@@ -60,6 +62,7 @@ class DefinitionLambda(private val lambdaId: Int) : Function2<Scope, ParametersH
             19 -> AlertRepository(get(), get(), get())
             // The widget's coroutines run off the main thread and outlive a single broadcast.
             20 -> ProviderHolder(CoroutineScope(SupervisorJob() + Dispatchers.IO))
+            21 -> CancelAlarmViewModel(get(), get(), get(), androidApplication())
             22 -> PhoneEntryViewModel(get())
             23 -> LockViewState(get())
             24 -> ScreenViewModel(get(), get(), get())

@@ -3,12 +3,10 @@ package app.alarmui;
 import android.animation.Animator;
 import android.graphics.PointF;
 
-import alarmbinding.CancelAlarmBinding;
+import com.fenvolix.zenlavio.databinding.CancelAlarmBinding;
 
-import animation.AnimationProperty;
-import animation.ValueCallback;
-
-import animationmodel.AnimationKeyPath;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.model.KeyPath;
 
 import app.dialog.AnimationCallback;
 
@@ -16,14 +14,12 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.fenvolix.zenlavio.ui.alarm.CancelAlarmFragment;
 import com.fenvolix.zenlavio.ui.alarm.HelpComingFragment;
 
-import helpbinding.HelpComingBinding;
+import a8.HelpComingBinding;
 
 import java.util.List;
 import java.util.Locale;
 
-import runtime.NullChecks;
-
-import text.regex.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.base.BaseFragment;
 
@@ -46,10 +42,10 @@ public final class AlarmAnimatorListener implements Animator.AnimatorListener {
         // Both kinds only null-check the argument; cancel does nothing else.
         switch (this.kind) {
             case 0:
-                NullChecks.checkNotNullArgument(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 break;
             default:
-                NullChecks.checkNotNullArgument(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 break;
         }
     }
@@ -59,31 +55,31 @@ public final class AlarmAnimatorListener implements Animator.AnimatorListener {
         // Only the non-zero kind acts when the animation ends.
         switch (this.kind) {
             case 0:
-                NullChecks.checkNotNullArgument(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 break;
             default:
-                NullChecks.checkNotNullArgument(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 // Repeat mode 1, set below, is ValueAnimator.RESTART, so each repeat starts over
                 // rather than reversing.
                 HelpComingFragment helpComingFragment = (HelpComingFragment) this.fragment;
                 HelpComingBinding helpComingBinding = helpComingFragment.binding;
                 if (helpComingBinding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((LottieAnimationView) helpComingBinding.animation).setRepeatMode(1);
+                ((LottieAnimationView) helpComingBinding.animationView).setRepeatMode(1);
                 HelpComingBinding helpComingBinding2 = helpComingFragment.binding;
                 if (helpComingBinding2 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((LottieAnimationView) helpComingBinding2.animation).l.r(54, 94);
+                ((LottieAnimationView) helpComingBinding2.animationView).setMinAndMaxFrame(54, 94);
                 HelpComingBinding helpComingBinding3 = helpComingFragment.binding;
                 if (helpComingBinding3 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((LottieAnimationView) helpComingBinding3.animation).e();
+                ((LottieAnimationView) helpComingBinding3.animationView).playAnimation();
                 break;
         }
     }
@@ -93,10 +89,10 @@ public final class AlarmAnimatorListener implements Animator.AnimatorListener {
         // Both kinds only null-check the argument; repeat does nothing else.
         switch (this.kind) {
             case 0:
-                NullChecks.checkNotNullArgument(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 break;
             default:
-                NullChecks.checkNotNullArgument(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 break;
         }
     }
@@ -107,23 +103,23 @@ public final class AlarmAnimatorListener implements Animator.AnimatorListener {
         final int i = 20;
         switch (this.kind) {
             case 0:
-                NullChecks.checkNotNullArgument(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 CancelAlarmFragment cancelAlarmFragment = (CancelAlarmFragment) this.fragment;
-                AnimationKeyPath strokePath = new AnimationKeyPath("**");
+                KeyPath strokePath = new KeyPath("**");
                 CancelAlarmBinding cancelAlarmBinding = cancelAlarmFragment.binding;
                 if (cancelAlarmBinding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Use the first key path whose name contains "stroke", else match everything.
-                for (AnimationKeyPath keyPath : (List<AnimationKeyPath>) ((LottieAnimationView) cancelAlarmBinding.animation).l.m(new AnimationKeyPath("**"))) {
+                for (KeyPath keyPath : (List<KeyPath>) ((LottieAnimationView) cancelAlarmBinding.animationView).resolveKeyPath(new KeyPath("**"))) {
                     // This first toString result is discarded. Only the lowercased copy below is
                     // tested.
-                    keyPath.keys.toString();
-                    String keys = keyPath.keys.toString();
+                    keyPath.keysToString();
+                    String keys = keyPath.keysToString();
                     // Lowercasing makes the "stroke" match ignore case.
                     String lowerKeys = keys.toLowerCase(Locale.getDefault());
-                    if (StringUtils.contains(lowerKeys, "stroke")) {
+                    if (lowerKeys.contains("stroke")) {
                         strokePath = keyPath;
                         // Stops at the first match, so later stroke layers are never chosen.
                         break;
@@ -131,15 +127,15 @@ public final class AlarmAnimatorListener implements Animator.AnimatorListener {
                 }
                 CancelAlarmBinding cancelAlarmBinding2 = cancelAlarmFragment.binding;
                 if (cancelAlarmBinding2 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                PointF point = AnimationProperty.POINT;
+                PointF point = LottieProperty.POSITION;
                 final int i2 = 2;
-                ((LottieAnimationView) cancelAlarmBinding2.animation).l.a(strokePath, Integer.valueOf(i2), new ValueCallback(new AnimationCallback(cancelAlarmFragment, i), 0));
+                ((LottieAnimationView) cancelAlarmBinding2.animationView).addValueCallback(strokePath, Integer.valueOf(i2), new AnimationCallback(cancelAlarmFragment, i));
                 break;
             default:
-                NullChecks.checkNotNullArgument(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 break;
         }
     }

@@ -3,16 +3,14 @@ package app.alarmui;
 import android.os.CountDownTimer;
 import android.os.VibrationEffect;
 
-import alarmbinding.CancelAlarmBinding;
+import com.fenvolix.zenlavio.databinding.CancelAlarmBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.fenvolix.zenlavio.ui.alarm.CancelAlarmFragment;
 
-import core.LazyValue;
+import kotlin.math.MathKt;
 
-import mathutil.MathExtensions;
-
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.location.VibrationService;
 
@@ -37,7 +35,7 @@ public final class AlarmCountdownTimer extends CountDownTimer {
         cancelAlarmFragment.showLoading();
         // elapsedTime holds the remaining milliseconds (see onTick), so 0 means none are left.
         cancelAlarmFragment.elapsedTime = 0.0f;
-        ((CancelAlarmViewModel) ((LazyValue) cancelAlarmFragment.alarmViewModel).getValue()).checkActiveAlert();
+        cancelAlarmFragment.getAlarmViewModel().checkActiveAlert();
     }
 
     @Override
@@ -46,27 +44,27 @@ public final class AlarmCountdownTimer extends CountDownTimer {
         cancelAlarmFragment.elapsedTime = millisUntilFinished;
         CancelAlarmBinding cancelAlarmBinding = cancelAlarmFragment.binding;
         if (cancelAlarmBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Progress is set only when this check is false. It equals 1 - remaining/10100; for
         // example, 5050 ms left gives 0.5.
-        if (!((LottieAnimationView) cancelAlarmBinding.animation).l.i()) {
+        if (!((LottieAnimationView) cancelAlarmBinding.animationView).isAnimating()) {
             CancelAlarmBinding cancelAlarmBinding2 = cancelAlarmFragment.binding;
             if (cancelAlarmBinding2 == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((LottieAnimationView) cancelAlarmBinding2.animation).setProgress(1 - (millisUntilFinished / 10100.0f));
+            ((LottieAnimationView) cancelAlarmBinding2.animationView).setProgress(1 - (millisUntilFinished / 10100.0f));
             CancelAlarmBinding cancelAlarmBinding3 = cancelAlarmFragment.binding;
             if (cancelAlarmBinding3 == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((LottieAnimationView) cancelAlarmBinding3.animation).e();
+            ((LottieAnimationView) cancelAlarmBinding3.animationView).playAnimation();
         }
-        MathExtensions.roundToInt(millisUntilFinished / 1000.0d);
-        VibrationService vibrationService = (VibrationService) ((LazyValue) cancelAlarmFragment.vibrationHelper).getValue();
+        MathKt.roundToInt(millisUntilFinished / 1000.0d);
+        VibrationService vibrationService = cancelAlarmFragment.getVibrationHelper();
         vibrationService.getClass();
         long[] timings = {80};
         // One 80 ms pulse at amplitude 32 out of 255. The -1 means the pattern does not repeat.

@@ -4,12 +4,15 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import alarmbinding.CancelAlarmBinding;
+import com.fenvolix.zenlavio.databinding.CancelAlarmBinding;
 
-import alertdialog.DialogParams;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.os.BundleKt;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.dialog.EmergencyCallClickListener;
-import app.dialog.ResourceHelper;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.fenvolix.zenlavio.R;
@@ -19,17 +22,12 @@ import com.fenvolix.zenlavio.ui.alarm.CancelAlarmFragment;
 import com.fenvolix.zenlavio.util.AlertStatus;
 import com.fenvolix.zenlavio.util.extensions.ActivityExtensionsKt;
 
-import core.KeyValuePair;
-import core.UnitValue;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import navigation.ActionDirections;
-import navigation.NavigationController;
-
-import navsupport.FragmentNavigation;
-
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import widget.WidgetState;
 
@@ -37,7 +35,7 @@ import widget.WidgetState;
  * One callback type for three CancelAlarmFragment observers, chosen by kind: 0 is alert changes, 1
  * is the alarm send result, and any other value is the cancel confirmation.
  */
-public final class CancelAlarmCallback implements UnaryFunction {
+public final class CancelAlarmCallback implements Function1<Object, Object> {
 
     public final int kind;
     public final CancelAlarmFragment fragment;
@@ -50,7 +48,7 @@ public final class CancelAlarmCallback implements UnaryFunction {
     @Override
     public final Object invoke(Object obj) {
         int i = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
                 onAlertChanged(obj);
@@ -58,9 +56,9 @@ public final class CancelAlarmCallback implements UnaryFunction {
             case 1:
                 onAlarmResult((Boolean) obj);
                 return unit;
-            // Any kind other than 0 or 1 lands here and expects a UnitValue argument.
+            // Any kind other than 0 or 1 lands here and expects a Unit argument.
             default:
-                onAlarmCancelled((UnitValue) obj);
+                onAlarmCancelled((Unit) obj);
                 return unit;
         }
     }
@@ -72,18 +70,18 @@ public final class CancelAlarmCallback implements UnaryFunction {
         // is never hidden here.
         if (alert != null
                 && (alert.getStatus() == AlertStatus.TRIP || alert.getStatus() == AlertStatus.PENDING)
-                && ((CancelAlarmFragmentArgs) this.fragment.configViewModel.getValue()).isCountdownState) {
+                && this.fragment.getConfigViewModel().isCountdownState) {
             CancelAlarmBinding cancelAlarmBinding = this.fragment.binding;
             if (cancelAlarmBinding == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            View view = ((NumberKeyboard) cancelAlarmBinding.keyboard).leftAuxContainer;
+            View view = ((NumberKeyboard) cancelAlarmBinding.numberKeyboard).leftAuxContainer;
             if (view != null) {
                 // 0 is View.VISIBLE.
                 view.setVisibility(0);
             } else {
-                NullChecks.throwUninitialized("leftAuxContainer");
+                Intrinsics.throwUninitializedPropertyAccessException("leftAuxContainer");
                 throw null;
             }
         }
@@ -93,15 +91,15 @@ public final class CancelAlarmCallback implements UnaryFunction {
      * After a cancel, sets the home-screen widget to LOCKED before moving to the post-cancel
      * screen.
      */
-    public final void onAlarmCancelled(UnitValue unit) {
+    public final void onAlarmCancelled(Unit unit) {
         final Context context = this.fragment.requireContext();
-        NullChecks.checkNotNullValue(context, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         WidgetState widgetState = WidgetState.LOCKED;
         ActivityExtensionsKt.refreshWidget(context, widgetState);
 
         this.fragment.hideLoading();
-        NavigationController navController = FragmentNavigation.findNavController(this.fragment);
-        navController.navigateTo(new ActionDirections(R.id.cancelAlarm_to_postCancelAlarmFragment));
+        NavController navController = NavHostFragment.findNavController(this.fragment);
+        navController.navigate(new ActionOnlyNavDirections(R.id.cancelAlarm_to_postCancelAlarmFragment));
     }
 
     /**
@@ -114,14 +112,14 @@ public final class CancelAlarmCallback implements UnaryFunction {
         if (bool.booleanValue()) {
             CancelAlarmBinding cancelAlarmBinding = this.fragment.binding;
             if (cancelAlarmBinding == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((LottieAnimationView) cancelAlarmBinding.animation).setVisibility(4);
+            ((LottieAnimationView) cancelAlarmBinding.animationView).setVisibility(4);
             this.fragment.clearPin();
-            NavigationController navControllerM = FragmentNavigation.findNavController(this.fragment);
+            NavController navControllerM = NavHostFragment.findNavController(this.fragment);
             // Empty argument bundle for the help screen.
-            Bundle bundleF = com.bumptech.glide.d_2.f(new KeyValuePair[0]);
+            Bundle bundleF = BundleKt.bundleOf(new Pair[0]);
             // getClass() here only forces a null check on the controller.
             navControllerM.getClass();
             navControllerM.navigate(R.id.cancelAlarm_to_helpComingFragment, bundleF, null);
@@ -131,25 +129,22 @@ public final class CancelAlarmCallback implements UnaryFunction {
             this.fragment.cancelCountdown();
             CancelAlarmBinding cancelAlarmBinding2 = this.fragment.binding;
             if (cancelAlarmBinding2 == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((LottieAnimationView) cancelAlarmBinding2.animation).setProgress(0.0f);
+            ((LottieAnimationView) cancelAlarmBinding2.animationView).setProgress(0.0f);
             this.fragment.hideLoading();
-            ResourceHelper resourceHelper = new ResourceHelper(this.fragment.requireContext());
-            DialogParams params = (DialogParams) resourceHelper.payload;
-            params.title = "Connection Error";
-            params.message = "Your emergency was not sent to police, please dial 911. This error occurs when you have no cellular or wifi signal.";
+            AlertDialog.Builder params = new AlertDialog.Builder(this.fragment.requireContext());
+            params.setTitle("Connection Error");
+            params.setMessage( "Your emergency was not sent to police, please dial 911. This error occurs when you have no cellular or wifi signal.");
             NoOpDialogClickListener cancelListener = new NoOpDialogClickListener();
-            params.negativeButtonText = "Cancel";
-            params.negativeButtonListener = cancelListener;
+            params.setNegativeButton("Cancel", cancelListener);
             EmergencyCallClickListener callListener = new EmergencyCallClickListener(cancelAlarmFragment, 2);
-            params.positiveButtonText = "Call 911";
-            params.positiveButtonListener = callListener;
+            params.setPositiveButton("Call 911", callListener);
             // Not cancelable, so back or outside taps cannot close it. The user must pick a
             // button.
-            params.cancelable = false;
-            resourceHelper.createDialog().show();
+            params.setCancelable(false);
+            params.create().show();
         } catch (Exception exception) {
             // Any failure while building or showing the dialog stops here and does not reach the
             // caller.

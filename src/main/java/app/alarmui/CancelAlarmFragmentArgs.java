@@ -2,14 +2,14 @@ package app.alarmui;
 
 import android.os.Bundle;
 
-import navigation.NavigationArgs;
+import androidx.navigation.NavArgs;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the cancel-alarm screen. Equality and hash use only isCountdownState.
  */
-public final class CancelAlarmFragmentArgs implements NavigationArgs {
+public final class CancelAlarmFragmentArgs implements NavArgs {
 
     public final boolean isCountdownState;
 
@@ -19,7 +19,7 @@ public final class CancelAlarmFragmentArgs implements NavigationArgs {
 
     public static final CancelAlarmFragmentArgs fromBundle(Bundle bundle) {
         boolean isCountdownState;
-        NullChecks.checkNotNullArgument(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // The class loader is set before reading so the Bundle can unparcel with this app's
         // classes.
         bundle.setClassLoader(CancelAlarmFragmentArgs.class.getClassLoader());

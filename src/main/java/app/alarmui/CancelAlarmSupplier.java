@@ -7,11 +7,13 @@ import androidx.fragment.app.Fragment;
 import com.fenvolix.zenlavio.R;
 import com.fenvolix.zenlavio.ui.alarm.CancelAlarmFragment;
 
-import functions.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
-import navsupport.FragmentNavigation;
+import androidx.navigation.fragment.NavHostFragment;
 
-import runtime.TypeReferences;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 import app.location.VibrationService;
 
@@ -19,7 +21,7 @@ import app.location.VibrationService;
  * Lazy value factories for CancelAlarmFragment, by kind: 0 looks up a VibrationService, 1 the back
  * stack entry of the cancel-alarm graph, and any other kind the fragment arguments.
  */
-public final class CancelAlarmSupplier implements NullaryFunction {
+public final class CancelAlarmSupplier<T> implements Function0<T> {
 
     public final int kind;
     public final CancelAlarmFragment fragment;
@@ -30,19 +32,20 @@ public final class CancelAlarmSupplier implements NullaryFunction {
     }
 
     @Override
-    public final Object invoke() {
+    @SuppressWarnings("unchecked")
+    public final T invoke() {
         switch (this.kind) {
             case 0:
-                return com.bumptech.glide.d_2.x(this.fragment).get(TypeReferences.of(VibrationService.class), null, null);
+                return (T) AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(Reflection.getOrCreateKotlinClass(VibrationService.class), null, null);
             case 1:
-                return FragmentNavigation.findNavController(this.fragment).state.getBackStackEntry(R.id.cancel_alarm_graph);
+                return (T) NavHostFragment.findNavController(this.fragment).getBackStackEntry(R.id.cancel_alarm_graph);
             default:
                 Fragment fragment = this.fragment;
                 Bundle arguments = fragment.getArguments();
                 // Throws IllegalStateException rather than return null when the fragment has no
                 // arguments.
                 if (arguments != null) {
-                    return arguments;
+                    return (T) arguments;
                 }
                 throw new IllegalStateException("Fragment " + fragment + " has null arguments");
         }

@@ -5,7 +5,13 @@ import android.app.Application;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import coroutines.CoroutineLauncher;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.lifecycle.OwnerAwareLiveData;
 
@@ -18,25 +24,27 @@ import app.prefs.AlertStorage;
 public final class CancelAlarmViewModel extends ViewModel {
     public static final int DEFAULT_VALUE = 0;
     public final AlertRepository repository;
-    public final AlertStorage session;
+    public final AlertStorage alertStorage;
     public final LocationTracker settings;
     public final Application application;
-    public final OwnerAwareLiveData mutableCountdown;
-    public final OwnerAwareLiveData countdown;
-    public final OwnerAwareLiveData mutableAlertState;
-    public final OwnerAwareLiveData alertState;
+    public final OwnerAwareLiveData<Boolean> mutableCountdown;
+    public final OwnerAwareLiveData<Boolean> countdown;
+    public final OwnerAwareLiveData<Unit> mutableAlertState;
+    public final OwnerAwareLiveData<Unit> alertState;
+    /** The right PIN while the stored alert has just gone. */
+    public final OwnerAwareLiveData<Unit> alertMissing = new OwnerAwareLiveData<>();
     public final WidgetRefreshObserver observer;
 
-    public CancelAlarmViewModel(AlertRepository repository, AlertStorage session, LocationTracker settings, Application application) {
+    public CancelAlarmViewModel(AlertRepository repository, AlertStorage alertStorage, LocationTracker settings, Application application) {
         this.repository = repository;
-        this.session = session;
+        this.alertStorage = alertStorage;
         this.settings = settings;
         this.application = application;
-        this.mutableCountdown = new OwnerAwareLiveData();
+        this.mutableCountdown = new OwnerAwareLiveData<>();
         // The read-only fields are the same objects as the mutable ones, so publishing to
         // mutableCountdown reaches countdown observers.
         this.countdown = this.mutableCountdown;
-        this.mutableAlertState = new OwnerAwareLiveData();
+        this.mutableAlertState = new OwnerAwareLiveData<>();
         this.alertState = this.mutableAlertState;
         this.observer = new WidgetRefreshObserver(this);
         // observeForever has no lifecycle owner, so the observer stays until onCleared removes it.
@@ -51,11 +59,21 @@ public final class CancelAlarmViewModel extends ViewModel {
     public final void checkActiveAlert() {
         // With no stored alert, false is published at once; no fetch runs and the widget is not
         // refreshed.
-        if (this.session.loadAlert() == null) {
-            this.mutableCountdown.publish(Boolean.FALSE);
+        if (this.alertStorage.loadAlert() == null) {
+            this.mutableCountdown.setValue(Boolean.FALSE);
             return;
         }
         // The fetch runs in viewModelScope, so it is cancelled when the model is cleared.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new ActiveAlertFetchJob(this, null, 0), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new ActiveAlertFetchJob(this, null, 0));
+    }
+
+    /** Skip: help is sent at once, as at the countdown's end. */
+    public final void processAlert() {
+        checkActiveAlert();
+    }
+
+    /** The right PIN: the stored alert is cancelled on the server (ActiveAlertFetchJob 1). */
+    public final Object submitAlert(Continuation<? super Unit> continuation) {
+        return ((Function2) new ActiveAlertFetchJob(this, null, 1)).invoke(null, continuation);
     }
 }

@@ -1,6 +1,7 @@
 package app.alarmui;
 
-import analytics.AnalyticsTracker;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import android.os.Bundle;
 import android.view.View;
@@ -10,13 +11,10 @@ import com.google.android.gms.maps.GoogleMap;
 import com.fenvolix.zenlavio.R;
 import com.fenvolix.zenlavio.ui.alarm.HelpComingFragment;
 
-import events.AnalyticsEvent;
+import com.snowplowanalytics.snowplow.Snowplow;
+import com.snowplowanalytics.snowplow.controller.TrackerController;
+import com.snowplowanalytics.snowplow.event.Structured;
 
-import navigation.NavigationController;
-
-import navsupport.FragmentNavigation;
-
-import app.tracking.Analytics;
 
 /**
  * Click handler for HelpComingFragment: kind 0 returns to the cancel screen, 1 zooms the map in,
@@ -37,7 +35,7 @@ public final class HelpComingClickListener implements View.OnClickListener {
         HelpComingFragment helpComingFragment = this.fragment;
         switch (number) {
             case 0:
-                NavigationController navController = FragmentNavigation.findNavController(helpComingFragment);
+                NavController navController = NavHostFragment.findNavController(helpComingFragment);
                 Bundle bundle = new Bundle();
                 // false opens the cancel screen outside countdown state, overriding the default of
                 // true in CancelAlarmFragmentArgs.
@@ -46,26 +44,26 @@ public final class HelpComingClickListener implements View.OnClickListener {
                 navController.navigate(R.id.helpComing_to_cancelAlarmFragment, bundle, null);
                 break;
             case 1:
-                GoogleMap map = helpComingFragment.map;
+                GoogleMap map = helpComingFragment.googleMap;
                 // While map is null the click does nothing and nothing is tracked.
                 if (map != null) {
                     map.animateCamera(CameraUpdateFactory.zoomIn());
-                    AnalyticsTracker tracker = Analytics.getTracker();
+                    TrackerController tracker = Snowplow.getDefaultTracker();
                     // With no tracker the zoom still happens; only the event is skipped.
                     if (tracker != null) {
-                        tracker.track(new AnalyticsEvent("click", "map_zoom_in"));
+                        tracker.track(new Structured("click", "map_zoom_in"));
                         return;
                     }
                     return;
                 }
                 break;
             default:
-                GoogleMap zoomMap = helpComingFragment.map;
+                GoogleMap zoomMap = helpComingFragment.googleMap;
                 if (zoomMap != null) {
                     zoomMap.animateCamera(CameraUpdateFactory.zoomOut());
-                    AnalyticsTracker zoomTracker = Analytics.getTracker();
+                    TrackerController zoomTracker = Snowplow.getDefaultTracker();
                     if (zoomTracker != null) {
-                        zoomTracker.track(new AnalyticsEvent("click", "map_zoom_out"));
+                        zoomTracker.track(new Structured("click", "map_zoom_out"));
                         return;
                     }
                     return;

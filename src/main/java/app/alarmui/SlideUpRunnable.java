@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import interpolation.EaseInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 /**
  * Slides the layout up into place from one full height below. Kind 0 takes 1000 ms and other kinds
@@ -26,11 +26,11 @@ public final class SlideUpRunnable implements Runnable {
                 // getHeight is 0 before layout, so run this after layout or the slide starts in
                 // place and does not move.
                 this.layout.setTranslationY((float) this.layout.getHeight());
-                this.layout.animate().translationY(0).setDuration(1000L).setInterpolator(new EaseInterpolator()).start();
+                this.layout.animate().translationY(0).setDuration(1000L).setInterpolator(new FastOutSlowInInterpolator()).start();
                 return;
             default:
                 this.layout.setTranslationY((float) this.layout.getHeight());
-                this.layout.animate().translationY(0).setDuration(duration).setInterpolator(new EaseInterpolator()).start();
+                this.layout.animate().translationY(0).setDuration(duration).setInterpolator(new FastOutSlowInInterpolator()).start();
                 return;
         }
     }

@@ -20,6 +20,7 @@ import app.prefs.AlertStorage;
 import app.prefs.UserStorage;
 
 import com.fenvolix.zenlavio.R;
+import com.fenvolix.zenlavio.ui.alarm.HelpComingFragment;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.snowplowanalytics.snowplow.Snowplow;
 import com.snowplowanalytics.snowplow.controller.TrackerController;
@@ -104,7 +105,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public boolean shouldShowHelpButton() {
-        return false;
+        return this instanceof HelpComingFragment;
     }
 
     @Override
@@ -197,19 +198,19 @@ public abstract class BaseFragment extends Fragment {
 
     /**
      * Defaults: only TermsOfUseFragment shows the toolbar, and only HelpComingFragment gets light
-     * bars and the help button. Subclasses may override these. (The instanceof checks return with
-     * those two screens, which are not in the build yet; for every screen in it they are false.)
+     * bars and the help button. Subclasses may override these. (The TermsOfUseFragment check returns
+     * with that screen, which is not in the build yet.)
      */
     public boolean shouldShowToolbar() {
         return false;
     }
 
     public boolean shouldUseLightNavigationBar() {
-        return false;
+        return this instanceof HelpComingFragment;
     }
 
     public boolean shouldUseLightStatusBar() {
-        return false;
+        return this instanceof HelpComingFragment;
     }
 
     public final void showLoading() {

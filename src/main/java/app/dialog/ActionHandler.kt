@@ -3,8 +3,13 @@ package app.dialog
 import android.app.Service
 import androidx.core.app.ServiceCompat
 import app.di.RetrofitProvider
+import androidx.navigation.fragment.NavHostFragment
+import com.fenvolix.zenlavio.R
 import com.fenvolix.zenlavio.application.NoonlightApplication
+import com.fenvolix.zenlavio.model.Alert
 import com.fenvolix.zenlavio.service.LocationUpdatesService
+import com.fenvolix.zenlavio.ui.alarm.HelpComingFragment
+import com.fenvolix.zenlavio.util.extensions.navigateAndClearStack
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
 
@@ -32,6 +37,19 @@ class ActionHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 if (p1 as Boolean) {
                     ServiceCompat.stopForeground(service, ServiceCompat.STOP_FOREGROUND_REMOVE)
                     service.stopSelf()
+                }
+                Unit
+            }
+            13 -> {
+                val fragment = target as HelpComingFragment
+                // Only a null alert navigates home, clearing the stack up to cancel_alarm_graph. A
+                // non-null alert changes nothing.
+                val alert = p1 as Alert?
+                if (alert == null) {
+                    NavHostFragment.findNavController(fragment).navigateAndClearStack(
+                        R.id.homeFragment,
+                        popUpToId = R.id.cancel_alarm_graph
+                    )
                 }
                 Unit
             }

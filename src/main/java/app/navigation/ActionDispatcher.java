@@ -1,10 +1,22 @@
 package app.navigation;
 
+import android.content.Intent;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.view.WindowInsets;
+
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import binding.IntroBinding;
 
+import com.fenvolix.zenlavio.R;
 import com.fenvolix.zenlavio.ui.MainActivity;
+import com.fenvolix.zenlavio.ui.alarm.CancelAlarmFragment;
+import com.fenvolix.zenlavio.ui.alarm.HelpComingFragment;
+import com.fenvolix.zenlavio.ui.alarm.PostCancelAlarmFragment;
+import com.fenvolix.zenlavio.ui.home.HomeFragment;
 import com.fenvolix.zenlavio.ui.onboarding.intro.IntroFragment;
 import com.fenvolix.zenlavio.ui.splash.SplashFragment;
 
@@ -65,6 +77,48 @@ public final class ActionDispatcher implements Function0 {
                 return ParametersHolderKt.parametersOf(((SplashFragment) obj).requireActivity());
             case 10:
                 return ParametersHolderKt.parametersOf((MainActivity) obj);
+            case 11:
+                CancelAlarmFragment cancelAlarmFragment = (CancelAlarmFragment) obj;
+                // MAIN with category HOME opens the launcher. 67108864 is
+                // Intent.FLAG_ACTIVITY_CLEAR_TOP.
+                Intent intent = new Intent("android.intent.action.MAIN");
+                intent.addCategory("android.intent.category.HOME");
+                intent.setFlags(67108864);
+                cancelAlarmFragment.startActivity(intent);
+                return unit;
+            case 12:
+                NavController helpNavController = NavHostFragment.findNavController((HelpComingFragment) obj);
+                Bundle bundle = new Bundle();
+                // The cancel screen is opened outside its countdown state.
+                bundle.putBoolean("isCountdownState", false);
+                helpNavController.navigate(R.id.helpComing_to_cancelAlarmFragment, bundle, null);
+                return unit;
+            case 13:
+                ((PostCancelAlarmFragment) obj).navigateHome();
+                return unit;
+            case 15:
+                HomeFragment homeFragment = (HomeFragment) obj;
+                // Gesture navigation is read from the setting, or guessed from the left gesture inset
+                boolean gestureNavigation;
+                try {
+                    // A setting value of 1 means gesture navigation. A missing setting falls back
+                    // to the left gesture inset, and any other failure counts as no gesture
+                    // navigation.
+                    gestureNavigation = Settings.Secure.getInt(homeFragment.requireContext().getContentResolver(), "secure_gesture_navigation") == 1;
+                } catch (Settings.SettingNotFoundException unused) {
+                    WindowInsets rootWindowInsets = homeFragment.requireActivity().getWindow().getDecorView().getRootWindowInsets();
+                    gestureNavigation = rootWindowInsets.getInsets(WindowInsets.Type.systemGestures()).left > 0;
+                } catch (Exception unused2) {
+                    gestureNavigation = false;
+                }
+                // With gesture navigation, back only closes the drawer; otherwise it is forwarded
+                // as a back-pressed event.
+                if (gestureNavigation) {
+                    homeFragment.closeDrawer();
+                } else {
+                    homeFragment.getViewModel().backPressedEvent.setValue(unit);
+                }
+                break;
             default:
                 throw new IllegalStateException("action " + this.action);
         }

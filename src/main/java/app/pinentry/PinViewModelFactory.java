@@ -6,6 +6,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.base.ScreenViewModel;
+import app.home.ui.HomeViewModel;
 
 import com.fenvolix.zenlavio.util.DeepLinkHandler;
 
@@ -41,6 +42,12 @@ public final class PinViewModelFactory<T> implements Function0<T> {
                 ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) this.producer.invoke();
                 return (T) GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(ScreenViewModel.class), storeOwner.getViewModelStore(), null,
                         ((HasDefaultViewModelProviderFactory) storeOwner).getDefaultViewModelCreationExtras(), null,
+                        AndroidKoinScopeExtKt.getKoinScope((ComponentCallbacks) this.owner), null);
+            case 7:
+                // HomeFragment: the HomeViewModel kept in the fragment's own store.
+                ViewModelStoreOwner homeOwner = (ViewModelStoreOwner) this.producer.invoke();
+                return (T) GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(HomeViewModel.class), homeOwner.getViewModelStore(), null,
+                        ((HasDefaultViewModelProviderFactory) homeOwner).getDefaultViewModelCreationExtras(), null,
                         AndroidKoinScopeExtKt.getKoinScope((ComponentCallbacks) this.owner), null);
             default:
                 // 6, MainActivity: the DeepLinkHandler, given the activity as its parameter.

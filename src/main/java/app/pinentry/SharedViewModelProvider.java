@@ -5,6 +5,7 @@ import android.content.ComponentCallbacks;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
+import app.alarmui.CancelAlarmViewModel;
 import app.profile.PhoneViewModel;
 
 import kotlin.jvm.functions.Function0;
@@ -42,6 +43,9 @@ public final class SharedViewModelProvider<T> implements Function0<T> {
             case 8: // image cropper
             case 9: // terms of use
                 viewModelClass = Reflection.getOrCreateKotlinClass(PhoneViewModel.class);
+                break;
+            case 7: // cancel alarm
+                viewModelClass = Reflection.getOrCreateKotlinClass(CancelAlarmViewModel.class);
                 break;
             default:
                 throw new IllegalStateException("kind " + this.kind);

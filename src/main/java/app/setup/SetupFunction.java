@@ -30,6 +30,7 @@ import app.zenlavio.repository.UserRepository;
 import app.location.LocationTracker;
 import app.location.VibrationService;
 import app.profile.PhoneViewModel;
+import app.alarmui.CancelAlarmViewModel;
 import app.home.ui.HomeViewModel;
 import app.onboarding.PhoneEntryViewModel;
 import app.onboarding.VerifyPhoneViewModel;
@@ -261,6 +262,10 @@ public final class SetupFunction implements Function1 {
                 KClass classRef34 = Reflection.getOrCreateKotlinClass(HomeViewModel.class);
                 BeanDefinition beanDefinition34 = new BeanDefinition(qualifier11, classRef34, null, definition31, factoryKind, CollectionsKt.emptyList());
                 module3.indexPrimaryType(new FactoryInstanceFactory(beanDefinition34));
+                obj = new DefinitionLambda(21);
+                KClass classRef35 = Reflection.getOrCreateKotlinClass(CancelAlarmViewModel.class);
+                BeanDefinition beanDefinition35 = new BeanDefinition(qualifier11, classRef35, null, obj, factoryKind, CollectionsKt.emptyList());
+                module3.indexPrimaryType(new FactoryInstanceFactory(beanDefinition35));
                 obj = new DefinitionLambda(22);
                 KClass classRef36 = Reflection.getOrCreateKotlinClass(PhoneEntryViewModel.class);
                 BeanDefinition beanDefinition36 = new BeanDefinition(qualifier11, classRef36, null, obj, factoryKind, CollectionsKt.emptyList());

@@ -21,16 +21,13 @@ import app.alarmui.CancelAlarmCallback
 import app.alarmui.CancelAlarmFragmentArgs
 import app.alarmui.CancelAlarmSupplier
 import app.alarmui.CancelAlarmViewModel
-import app.analytics.AnalyticsEvent
 import app.base.BaseFragment
 import app.base.DrawableBackground
-import app.base.FragmentPresenter
 import app.location.VibrationService
 import app.navigation.ActionDispatcher
 import app.pinentry.LazyFactory
 import app.pinentry.SharedViewModelProvider
 import app.profile.LiveDataObserver
-import app.tracking.Analytics
 import com.airbnb.lottie.LottieAnimationView
 import com.fenvolix.zenlavio.R
 import com.fenvolix.zenlavio.databinding.CancelAlarmBinding
@@ -39,16 +36,19 @@ import com.fenvolix.zenlavio.numberkeyboard.NumberKeyboardListener
 import com.fenvolix.zenlavio.util.AlertStatus
 import com.fenvolix.zenlavio.util.extensions.navigateAndClearStack
 import com.fenvolix.zenlavio.util.extensions.setupBackPressListener
+import com.snowplowanalytics.snowplow.Snowplow
+import com.snowplowanalytics.snowplow.event.Structured
 import kotlinx.coroutines.launch
+import presentation.FragmentPresenter
 
 class CancelAlarmFragment : BaseFragment(), NumberKeyboardListener {
 
-    private val vibrationHelper: VibrationService by lazy(CancelAlarmSupplier(this, 0))
+    val vibrationHelper: VibrationService by lazy(CancelAlarmSupplier(this, 0))
 
-    private val alarmViewModel: CancelAlarmViewModel by lazy(
+    val alarmViewModel: CancelAlarmViewModel by lazy(
         LazyThreadSafetyMode.NONE,
-        lazy(CancelAlarmSupplier(this, 1)).let { owner ->
-            SharedViewModelProvider(
+        lazy(CancelAlarmSupplier<Any>(this, 1)).let { owner ->
+            SharedViewModelProvider<CancelAlarmViewModel>(
                 this,
                 LazyFactory(owner, 14),
                 LazyFactory(owner, 15),
@@ -57,7 +57,7 @@ class CancelAlarmFragment : BaseFragment(), NumberKeyboardListener {
         }
     )
 
-    private val configViewModel: CancelAlarmFragmentArgs by navArgs()
+    val configViewModel: CancelAlarmFragmentArgs by navArgs()
 
     private var countDownTimer: CountDownTimer? = null
 
@@ -66,11 +66,12 @@ class CancelAlarmFragment : BaseFragment(), NumberKeyboardListener {
      */
     private lateinit var pin: String
 
-    private var elapsedTime = 0f
+    @JvmField
+    var elapsedTime = 0f
 
     private val pinViews = ArrayList<TextView>()
 
-    private val colorAnimator =
+    val colorAnimator =
         ValueAnimator.ofObject(ArgbEvaluator(), Color.WHITE, Color.RED)
 
     private var enteredPin = ""
@@ -95,21 +96,21 @@ class CancelAlarmFragment : BaseFragment(), NumberKeyboardListener {
         }
     }
 
-    private lateinit var binding: CancelAlarmBinding
+    lateinit var binding: CancelAlarmBinding
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.cancel_alarm_fragment
     }
 
     override fun onDestroy() {
         // Leaving this screen discards an alert still in TRIP or PENDING, so it is never
         // submitted. An alert in any other state is kept.
-        val activeAlert = alertStorage.loadAlert()
+        val activeAlert = repository.loadAlert()
         when (activeAlert?.status) {
             // only cancel the alert while it is still in the trip or pending state
             AlertStatus.TRIP, AlertStatus.PENDING -> {
                 cancelCountdown()
-                alertStorage.saveAlert(null)
+                repository.saveAlert(null)
             }
 
             else -> {
@@ -139,13 +140,13 @@ class CancelAlarmFragment : BaseFragment(), NumberKeyboardListener {
 
             if (enteredPin.length == 4) {
                 if (enteredPin == pin) {
-                    Analytics.defaultTracker?.track(
-                        AnalyticsEvent("success", "entered_pin").also {
-                            it.target = "zenlavio_button"
+                    Snowplow.getDefaultTracker()?.track(
+                        Structured("success", "entered_pin").also {
+                            it.label = "zenlavio_button"
                         }
                     )
                     cancelCountdown()
-                    val activeAlert = alertStorage.loadAlert()
+                    val activeAlert = repository.loadAlert()
                     if (activeAlert != null) {
                         resetAnimation()
                         val viewModel = alarmViewModel
@@ -221,9 +222,9 @@ class CancelAlarmFragment : BaseFragment(), NumberKeyboardListener {
         )
         binding.numberKeyboard.leftAuxContainer.visibility = View.GONE
 
-        alertStorage.publicAlertData.observe(viewLifecycleOwner, LiveDataObserver(CancelAlarmCallback(this, 0), 4))
+        repository.publicAlertData.observe(viewLifecycleOwner, LiveDataObserver(CancelAlarmCallback(this, 0), 4))
 
-        setupBackPressListener(ActionDispatcher(this, 11))
+        setupBackPressListener { ActionDispatcher(this, 11).invoke() }
 
         // Insertion order defines the positions setPinColor uses: pin1 is 0 and pin4 is 3.
         pinViews.add(binding.pin1)
@@ -249,6 +250,7 @@ class CancelAlarmFragment : BaseFragment(), NumberKeyboardListener {
         if (configViewModel.isCountdownState) {
             countDownTimer = AlarmCountdownTimer(this)
             countDownTimer?.start()
+            colorAnimator.start()
         } else {
             // need to hide the alarm
             binding.animationView.visibility = View.INVISIBLE
@@ -257,7 +259,7 @@ class CancelAlarmFragment : BaseFragment(), NumberKeyboardListener {
         }
     }
 
-    override fun createScreenFactory(): FragmentPresenter {
+    override fun getBackground(): FragmentPresenter {
         return DrawableBackground()
     }
 
@@ -267,25 +269,25 @@ class CancelAlarmFragment : BaseFragment(), NumberKeyboardListener {
         elapsedTime = 0f
         resetAnimation()
         alarmViewModel.processAlert()
-        val analyticsEvent = AnalyticsEvent("click", "skip_alarm_countdown")
-        val currentAlert = alertStorage.loadAlert()
+        val analyticsEvent = Structured("click", "skip_alarm_countdown")
+        val currentAlert = repository.loadAlert()
         // The event carries the alert id as its target only when an alert is stored.
         if (currentAlert != null) {
-            analyticsEvent.target = currentAlert.id
+            analyticsEvent.label = currentAlert.id
         }
-        Analytics.defaultTracker?.track(analyticsEvent)
+        Snowplow.getDefaultTracker()?.track(analyticsEvent)
     }
 
-    private fun cancelCountdown() {
+    fun cancelCountdown() {
         countDownTimer?.cancel()
-        binding.animationView.b()
+        binding.animationView.cancelAnimation()
         colorAnimator.cancel()
     }
 
     /**
      * Clears the pin views.
      */
-    private fun clearPin() {
+    fun clearPin() {
         // requireContext() throws once the fragment is detached, so a clear that arrives after
         // detachment does nothing, and the entered digits are kept too.
         if (isAdded) {
@@ -296,6 +298,13 @@ class CancelAlarmFragment : BaseFragment(), NumberKeyboardListener {
                 )
             }
         }
+    }
+
+    /**
+     * Rewinds the countdown ring.
+     */
+    private fun resetAnimation() {
+        binding.animationView.progress = 0f
     }
 
     companion object {

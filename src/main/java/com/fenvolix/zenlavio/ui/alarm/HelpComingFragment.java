@@ -4,12 +4,12 @@ import a8.HelpComingBinding;
 
 import app.navigation.ActionDispatcher;
 
-import ac.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Point;
 import android.location.Location;
 import android.os.Bundle;
-import android.support.v4.media.session.a_2;
+import kotlin.LazyKt;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -19,14 +19,16 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.fragment.app.j0_2;
-import androidx.lifecycle.a1;
-import androidx.lifecycle.m0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.core.view.OneShotPreDrawListener;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.viewbinding.ViewBindings;
 
 import app.dialog.ActionHandler;
 import app.dialog.CameraMoveHandler;
 
-import app.pinentry.PinStateObserver;
+import app.profile.LiveDataObserver;
 
 import app.profile.FragmentProvider;
 
@@ -42,14 +44,16 @@ import com.fenvolix.zenlavio.util.extensions.FragmentExtensionsKt;
 
 import java.util.Objects;
 
-import lc.x_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 
-import mb.Lazy;
-import mb.LazyThreadSafetyMode;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import na.FragmentPresenter;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-import q0.r_2;
+import presentation.FragmentPresenter;
 
 import app.location.LocationHandler;
 import app.location.LocationTracker;
@@ -84,7 +88,7 @@ public final class HelpComingFragment extends BaseFragment implements OnMapReady
      */
     public boolean cameraInitialized;
 
-    public final Object viewModel = a_2.r(LazyThreadSafetyMode.SYNCHRONIZED,
+    public final Object viewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
             new FragmentProvider(this, 4)
     );
 
@@ -170,70 +174,70 @@ public final class HelpComingFragment extends BaseFragment implements OnMapReady
         findViews:
         {
             missingId = R.id.animation_view;
-            LottieAnimationView animationView = (LottieAnimationView) ld.c_2.n(view, R.id.animation_view);
+            LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.animation_view);
             if (animationView == null) {
                 break findViews;
             }
             missingId = R.id.beacon_layout;
-            ConstraintLayout beaconLayout = (ConstraintLayout) ld.c_2.n(view, R.id.beacon_layout);
+            ConstraintLayout beaconLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.beacon_layout);
             if (beaconLayout == null) {
                 break findViews;
             }
             missingId = R.id.bottom_layout;
-            ConstraintLayout bottomLayout = (ConstraintLayout) ld.c_2.n(view, R.id.bottom_layout);
+            ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.bottom_layout);
             if (bottomLayout == null) {
                 break findViews;
             }
             missingId = R.id.cancel_alarm_button;
-            Button cancelAlarmButton = (Button) ld.c_2.n(view, R.id.cancel_alarm_button);
+            Button cancelAlarmButton = (Button) ViewBindings.findChildViewById(view, R.id.cancel_alarm_button);
             if (cancelAlarmButton == null) {
                 break findViews;
             }
             missingId = R.id.divider;
-            if ((Guideline) ld.c_2.n(view, R.id.divider) == null) {
+            if ((Guideline) ViewBindings.findChildViewById(view, R.id.divider) == null) {
                 break findViews;
             }
             missingId = R.id.divider2;
-            if ((Guideline) ld.c_2.n(view, R.id.divider2) == null) {
+            if ((Guideline) ViewBindings.findChildViewById(view, R.id.divider2) == null) {
                 break findViews;
             }
             missingId = R.id.help_on_the_way;
-            if ((TextView) ld.c_2.n(view, R.id.help_on_the_way) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.help_on_the_way) == null) {
                 break findViews;
             }
             missingId = R.id.left_gutter;
-            if ((Guideline) ld.c_2.n(view, R.id.left_gutter) == null) {
+            if ((Guideline) ViewBindings.findChildViewById(view, R.id.left_gutter) == null) {
                 break findViews;
             }
             missingId = R.id.map_fragment;
-            FragmentContainerView mapContainer = (FragmentContainerView) ld.c_2.n(view, R.id.map_fragment);
+            FragmentContainerView mapContainer = (FragmentContainerView) ViewBindings.findChildViewById(view, R.id.map_fragment);
             if (mapContainer == null) {
                 break findViews;
             }
             missingId = R.id.respond_text;
-            if ((TextView) ld.c_2.n(view, R.id.respond_text) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.respond_text) == null) {
                 break findViews;
             }
             missingId = R.id.right_gutter;
-            if ((Guideline) ld.c_2.n(view, R.id.right_gutter) == null) {
+            if ((Guideline) ViewBindings.findChildViewById(view, R.id.right_gutter) == null) {
                 break findViews;
             }
             missingId = R.id.zoom_container;
-            ConstraintLayout zoomContainer = (ConstraintLayout) ld.c_2.n(view, R.id.zoom_container);
+            ConstraintLayout zoomContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.zoom_container);
             if (zoomContainer == null) {
                 break findViews;
             }
             missingId = R.id.zoom_divider;
-            if (ld.c_2.n(view, R.id.zoom_divider) == null) {
+            if (ViewBindings.findChildViewById(view, R.id.zoom_divider) == null) {
                 break findViews;
             }
             missingId = R.id.zoom_in_btn;
-            ImageButton zoomInButton = (ImageButton) ld.c_2.n(view, R.id.zoom_in_btn);
+            ImageButton zoomInButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.zoom_in_btn);
             if (zoomInButton == null) {
                 break findViews;
             }
             missingId = R.id.zoom_out_btn;
-            ImageButton zoomOutButton = (ImageButton) ld.c_2.n(view, R.id.zoom_out_btn);
+            ImageButton zoomOutButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.zoom_out_btn);
             if (zoomOutButton == null) {
                 break findViews;
             }
@@ -241,27 +245,27 @@ public final class HelpComingFragment extends BaseFragment implements OnMapReady
             // Reached only when every view exists; each early exit skips to the throw below.
             binding = new HelpComingBinding((ConstraintLayout) view, animationView, beaconLayout, bottomLayout,
                     cancelAlarmButton, mapContainer, zoomContainer, zoomInButton, zoomOutButton);
-            getStateHolder().state.observe(this.getViewLifecycleOwner(),
-                    new PinStateObserver(new ActionHandler(this, 13), 2));
-            x_2.k(a1.e(this.getViewLifecycleOwner()), null, new HelpComingTask(this, null, 1), 3);
+            getRepository().publicAlertData.observe(this.getViewLifecycleOwner(),
+                    new LiveDataObserver(new ActionHandler(this, 13), 2));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new HelpComingTask(this, null, 1));
 
             ConstraintLayout root = (ConstraintLayout) binding.bottomLayout;
-            r_2.a(root, new SlideUpRunnable(root,
+            OneShotPreDrawListener.add(root, new SlideUpRunnable(root,
                     root, 0));
             FragmentExtensionsKt.setupBackPressListener(this, new ActionDispatcher(this, 12));
             ((Button) binding.cancelAlarmButton).setOnClickListener(new HelpComingClickListener(this, 0));
             ((ImageButton) binding.zoomInButton).setOnClickListener(new HelpComingClickListener(this, 1));
             ((ImageButton) binding.zoomOutButton).setOnClickListener(new HelpComingClickListener(this, 2));
-            ((LottieAnimationView) binding.animationView).l.r(0, 54);
+            ((LottieAnimationView) binding.animationView).setMinAndMaxFrame(0, 54);
 
-            ((LottieAnimationView) binding.animationView).l.f.addListener(
+            ((LottieAnimationView) binding.animationView).addAnimatorListener(
                     new AlarmAnimatorListener(this, 1));
-            ((LottieAnimationView) binding.animationView).e();
+            ((LottieAnimationView) binding.animationView).playAnimation();
 
             // If the child is not a SupportMapFragment, onMapReady never runs and fixes are only
             // stored.
-            j0_2 mapFragment =
-                    getChildFragmentManager().D(R.id.map_fragment);
+            Fragment mapFragment =
+                    getChildFragmentManager().findFragmentById(R.id.map_fragment);
             SupportMapFragment supportMapFragment =
                     mapFragment instanceof SupportMapFragment
                             ? (SupportMapFragment) mapFragment
@@ -281,12 +285,12 @@ public final class HelpComingFragment extends BaseFragment implements OnMapReady
      * {@inheritDoc}
      */
     @Override
-    public FragmentPresenter getStatusBarColor() {
+    public FragmentPresenter getBackground() {
         return new ColorBackground(R.color.white);
     }
 
     @Override
-    public FragmentPresenter getNavigationBarColor() {
+    public FragmentPresenter getContentBackground() {
         return new ColorBackground(R.color.buttonColorSecondary);
     }
 
@@ -328,8 +332,8 @@ public final class HelpComingFragment extends BaseFragment implements OnMapReady
                 ((FragmentContainerView) binding.mapFragment).animate()
                         .alpha(1.0f)
                         .setDuration(1500)
-                        .setInterpolator(new o1.a_2())
-                        .withEndAction(new m0_2(this, 10))
+                        .setInterpolator(new FastOutSlowInInterpolator())
+                        .withEndAction(() -> { })
                         .start();
             }
         }

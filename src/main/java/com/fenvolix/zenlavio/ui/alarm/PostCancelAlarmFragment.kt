@@ -111,7 +111,7 @@ class PostCancelAlarmFragment : BaseFragment() {
      * Navigates at most once per fragment instance. Exceptions are swallowed, e.g. when no
      * NavController can be found after the fragment has left its host.
      */
-    private fun navigateHome() {
+    fun navigateHome() {
         try {
             if (!hasNavigated) {
                 hasNavigated = true
@@ -119,7 +119,7 @@ class PostCancelAlarmFragment : BaseFragment() {
                 // Clear the navigation stack and go to home fragment
                 findNavController().navigateAndClearStack(
                     R.id.homeFragment,
-                    navAnimation = NavAnimation(R.anim.slide_from_left, R.anim.slide_to_right),
+                    animConfig = NavAnimation(R.anim.slide_from_left, R.anim.slide_to_right),
                 )
             }
         } catch (e: Exception) {
