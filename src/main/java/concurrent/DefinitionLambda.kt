@@ -8,8 +8,10 @@ import app.onboarding.VerifyPhoneViewModel
 import app.pinentry.LockViewState
 import app.prefs.AlertStorage
 import app.prefs.DeviceInfoStorage
+import app.prefs.TimelineStorage
 import app.prefs.UserStorage
 import app.zenlavio.repository.AlertRepository
+import app.zenlavio.repository.TimelineRepository
 import app.zenlavio.repository.TokenRepository
 import app.zenlavio.repository.UserRepository
 import app.zenlavio.repository.ZenlaVioRepository
@@ -49,6 +51,8 @@ class DefinitionLambda(private val lambdaId: Int) : Function2<Scope, ParametersH
             6 -> get<Retrofit>(named(DiQualifier.AuthenticatedRetrofit)).create(UserApi::class.java)
             7 -> Gson()
             8 -> UserRepository(get())
+            9 -> TimelineStorage(get(), get())
+            10 -> TimelineRepository(get(), get(), get())
             11 -> GsonBuilder().create()
             12 -> AESUtil(AESUtil.Algorithm_PBKDF2WithHmacSHA512, AESUtil.AES_GCM_NO_PADDING)
             13 -> JSONUtil(get())

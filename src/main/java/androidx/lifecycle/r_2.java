@@ -1,5 +1,7 @@
 package androidx.lifecycle;
 
+import android.content.SharedPreferences;
+
 import app.base.ScreenViewModel;
 import com.fenvolix.zenlavio.model.Alert;
 import com.fenvolix.zenlavio.model.DeviceInfo;
@@ -7,6 +9,18 @@ import com.fenvolix.zenlavio.model.User;
 import com.fenvolix.zenlavio.ui.splash.SplashFragment;
 import app.onboarding.VerifyPhoneViewModel;
 import app.profile.PhoneViewModel;
+import app.prefs.TimelineStorage;
+import app.timeline.TimelineEntry;
+import app.timeline.TimelineViewModel;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import java.io.IOException;
+import java.io.StringWriter;
+import java.util.Collection;
+import java.util.LinkedHashSet;
+import java.util.Set;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -57,13 +71,16 @@ public final class r_2 extends SuspendLambda implements Function2<Object, Object
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // Every branch runs a fresh instance from create with Unit and returns Unit.
+        // Every branch runs a fresh instance from create with Unit. Variant 9 returns what invokeSuspend
+        // produced, a Boolean; the rest return Unit.
         switch (this.i) {
             case 8:
                 r_2 lambda6 = (r_2) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit6 = Unit.INSTANCE;
                 lambda6.invokeSuspend(unit6);
                 return unit6;
+            case 9:
+                return ((r_2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 12:
                 r_2 lambda9 = (r_2) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit9 = Unit.INSTANCE;
@@ -86,6 +103,8 @@ public final class r_2 extends SuspendLambda implements Function2<Object, Object
         switch (this.i) {
             case 8:
                 return new r_2((SplashFragment) this.j, (DeviceInfo) this.k, continuation, 8);
+            case 9:
+                return new r_2((TimelineViewModel) this.j, (TimelineEntry) this.k, continuation, 9);
             case 12:
                 return new r_2((ScreenViewModel) this.j, (Alert) this.k, continuation, 12);
             default:
@@ -109,6 +128,43 @@ public final class r_2 extends SuspendLambda implements Function2<Object, Object
                 splashFragment2.getSessionStore().saveDeviceInfo((DeviceInfo) obj2);
                 splashFragment2.getSessionStore().saveHasChanged(true);
                 return Unit.INSTANCE;
+            case 9:
+                Object suspendedMarker10 = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                ResultKt.throwOnFailure(obj);
+                TimelineStorage timelineStorage = ((TimelineViewModel) this.j).sessionStore;
+                TimelineEntry timelineEntry = (TimelineEntry) obj2;
+                timelineStorage.getClass();
+                SharedPreferences sharedPreferences = timelineStorage.prefs;
+                // A missing entry is treated as an empty set.
+                Collection stringSet = sharedPreferences.getStringSet("timeline_entries", null);
+                if (stringSet == null) {
+                    stringSet = EmptySet.INSTANCE;
+                }
+                // A new set is written back instead of the one read. SharedPreferences does not
+                // allow changing the returned set in place.
+                Set<String> entries = new LinkedHashSet<>();
+                if (!stringSet.isEmpty()) {
+                    entries.addAll(stringSet);
+                }
+                Gson mapper = timelineStorage.locator;
+                StringWriter writer = new StringWriter();
+                try {
+                    if (false) {
+                        throw (IOException) null;
+                    }
+                    mapper.toJson(timelineEntry, TimelineEntry.class, mapper.newJsonWriter(writer));
+                } catch (IOException e) {
+                    // Write failures reach the caller as JsonIoException rather than IOException.
+                    throw new JsonIOException(e);
+                }
+                String json = writer.toString();
+                Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
+                // The set keeps insertion order, and adding JSON identical to an existing entry
+                // changes nothing.
+                entries.add(json);
+                // commit() writes synchronously, so the returned Boolean reports whether the write
+                // succeeded.
+                return Boolean.valueOf(sharedPreferences.edit().putStringSet("timeline_entries", entries).commit());
             case 12:
                 Object suspendedMarker13 = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 ResultKt.throwOnFailure(obj);

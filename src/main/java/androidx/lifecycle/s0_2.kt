@@ -1,16 +1,70 @@
 package androidx.lifecycle
 
 import android.location.Location
+import app.timeline.TimelineEntry
+import app.timeline.TimelineState
+import app.timeline.TimelineViewModel
 import com.fenvolix.zenlavio.model.Alert
 import com.fenvolix.zenlavio.model.UserLocation
 import com.fenvolix.zenlavio.service.LocationUpdatesService
 import com.fenvolix.zenlavio.util.extensions.errorKey
+import com.snowplowanalytics.snowplow.Snowplow
+import com.snowplowanalytics.snowplow.event.Structured
+import kotlin.coroutines.Continuation
 import kotlin.math.roundToInt
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import network.ApiException
 
-class s0_2 {
+/**
+ * Built with a view model and an entry (TimelineViewModel.saveEntry), it is the coroutine that saves
+ * that entry; built without, it only lends its functions.
+ */
+class s0_2(
+    private val viewModel: TimelineViewModel? = null,
+    private val entry: TimelineEntry? = null,
+    continuation: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Any? {
+
+    override suspend fun invoke(scope: CoroutineScope): Any? = saveTimelineEntry(viewModel!!, entry!!)
+
+    suspend fun saveTimelineEntry(viewModel: TimelineViewModel, timelineEntry: TimelineEntry) {
+        // Waiting for saving timeline entry
+        val xx = viewModel.repository.fetchTimeline(timelineEntry)
+
+        // The saving flag is reset before branching, so it is cleared on both success and failure.
+        viewModel.mutableSavingEvent.value = false
+
+        if (xx.isSuccess) {
+            @Suppress("UNCHECKED_CAST")
+            withContext(Dispatchers.IO, r_2(viewModel, timelineEntry, null, 9) as suspend CoroutineScope.() -> Any?)
+
+            Snowplow.getDefaultTracker()?.track(Structured("success", "timeline_entry"))
+
+            val listTimelineEntry: MutableList<TimelineEntry>
+            val currentTimelineEntries = viewModel.mutableEntries.value?.entries
+            if (currentTimelineEntries != null) {
+                // toMutableList makes a new list, so a fresh TimelineState replaces the old one
+                // instead of changing it in place.
+                listTimelineEntry = currentTimelineEntries.toMutableList() as MutableList<TimelineEntry>
+            } else {
+                listTimelineEntry = mutableListOf()
+            }
+
+            listTimelineEntry.add(timelineEntry)
+            viewModel.mutableEntries.value = TimelineState(listTimelineEntry, true)
+            viewModel.mutableMessageEvent.value = Unit
+        } else {
+            xx.exceptionOrNull()?.let { exception ->
+                if (exception.message == null) {
+                    exception.printStackTrace()
+                }
+                Snowplow.getDefaultTracker()?.track(Structured("failure", "timeline_entry"))
+                viewModel.mutableFinishEvent.value = Unit
+            }
+        }
+    }
 
     /**
      * Only a 400 reply keyed "alarm_canceled" tears down the local alarm. Any other ApiException

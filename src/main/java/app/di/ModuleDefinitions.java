@@ -12,6 +12,7 @@ import app.interceptors.AuthInterceptor;
 
 import app.prefs.AlertStorage;
 import app.prefs.DeviceInfoStorage;
+import app.prefs.TimelineStorage;
 import app.prefs.UserStorage;
 
 import app.location.LocationTracker;
@@ -19,6 +20,8 @@ import app.location.VibrationService;
 
 import app.profile.PhoneViewModel;
 import app.home.ui.HomeViewModel;
+import app.timeline.TimelineViewModel;
+import app.zenlavio.repository.TimelineRepository;
 
 import app.zenlavio.repository.TokenRepository;
 import app.zenlavio.repository.UserRepository;
@@ -81,6 +84,9 @@ public final class ModuleDefinitions implements Function2 {
          break;
       case 5:
          result = provideLocationTracker((Scope)first, (ParametersHolder)second);
+         break;
+      case 6:
+         result = provideTimelineViewModel((Scope)first, (ParametersHolder)second);
          break;
       case 7:
          result = providePhoneViewModel((Scope)first, (ParametersHolder)second);
@@ -176,6 +182,13 @@ public final class ModuleDefinitions implements Function2 {
    private static LocationTracker provideLocationTracker(Scope scope, ParametersHolder parameters) {
       Application application = (Application) scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null);
       return new LocationTracker(application);
+   }
+
+   private static TimelineViewModel provideTimelineViewModel(Scope scope, ParametersHolder parameters) {
+      Application application = (Application) scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null);
+      TimelineRepository timelineRepository = (TimelineRepository) scope.get(Reflection.getOrCreateKotlinClass(TimelineRepository.class), null, null);
+      TimelineStorage timelineStorage = (TimelineStorage) scope.get(Reflection.getOrCreateKotlinClass(TimelineStorage.class), null, null);
+      return new TimelineViewModel(application, timelineRepository, timelineStorage);
    }
 
    private static PhoneViewModel providePhoneViewModel(Scope scope, ParametersHolder parameters) {

@@ -1,5 +1,6 @@
 package app.navigation;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import binding.IntroBinding;
@@ -7,6 +8,9 @@ import binding.IntroBinding;
 import com.fenvolix.zenlavio.ui.MainActivity;
 import com.fenvolix.zenlavio.ui.onboarding.intro.IntroFragment;
 import com.fenvolix.zenlavio.ui.splash.SplashFragment;
+import com.fenvolix.zenlavio.ui.timeline.TimelineEntryFragment;
+
+import imageselector.ImageSelectorBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -63,6 +67,22 @@ public final class ActionDispatcher implements Function0 {
                 }
             case 4:
                 return ParametersHolderKt.parametersOf(((SplashFragment) obj).requireActivity());
+            case 5:
+                TimelineEntryFragment timelineEntryFragment = (TimelineEntryFragment) obj;
+                databinding.IntroBinding introBinding5 = timelineEntryFragment.binding;
+                if (introBinding5 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                ((ConstraintLayout) ((ImageSelectorBinding) introBinding5.imageSelector).addImageLayout).setVisibility(0);
+                databinding.IntroBinding introBinding6 = timelineEntryFragment.binding;
+                if (introBinding6 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                ((ConstraintLayout) ((ImageSelectorBinding) introBinding6.imageSelector).selectedImageLayout).setVisibility(8);
+                timelineEntryFragment.imageUri = null;
+                return unit;
             case 10:
                 return ParametersHolderKt.parametersOf((MainActivity) obj);
             default:

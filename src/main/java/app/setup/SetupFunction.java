@@ -22,9 +22,11 @@ import app.di.ProviderHolder;
 import app.interceptors.AuthInterceptor;
 import app.prefs.AlertStorage;
 import app.prefs.DeviceInfoStorage;
+import app.prefs.TimelineStorage;
 import app.prefs.UserStorage;
 import app.zenlavio.repository.AlertRepository;
 import app.zenlavio.repository.ZenlaVioRepository;
+import app.zenlavio.repository.TimelineRepository;
 import app.zenlavio.repository.TokenRepository;
 import app.zenlavio.repository.UserRepository;
 import app.location.LocationTracker;
@@ -35,6 +37,7 @@ import app.onboarding.PhoneEntryViewModel;
 import app.onboarding.VerifyPhoneViewModel;
 import app.pinentry.LockViewState;
 import app.base.ScreenViewModel;
+import app.timeline.TimelineViewModel;
 
 import concurrent.DefinitionLambda;
 
@@ -142,6 +145,14 @@ public final class SetupFunction implements Function1 {
                 KClass classRef11 = Reflection.getOrCreateKotlinClass(UserRepository.class);
                 BeanDefinition beanDefinition11 = new BeanDefinition(qualifier, classRef11, null, definition11, singleton, CollectionsKt.emptyList());
                 module.indexPrimaryType(new SingleInstanceFactory(beanDefinition11));
+                DefinitionLambda definition12 = new DefinitionLambda(9);
+                KClass classRef12 = Reflection.getOrCreateKotlinClass(TimelineStorage.class);
+                BeanDefinition beanDefinition12 = new BeanDefinition(qualifier, classRef12, null, definition12, singleton, CollectionsKt.emptyList());
+                module.indexPrimaryType(new SingleInstanceFactory(beanDefinition12));
+                DefinitionLambda definition13 = new DefinitionLambda(10);
+                KClass classRef13 = Reflection.getOrCreateKotlinClass(TimelineRepository.class);
+                BeanDefinition beanDefinition13 = new BeanDefinition(qualifier, classRef13, null, definition13, singleton, CollectionsKt.emptyList());
+                module.indexPrimaryType(new SingleInstanceFactory(beanDefinition13));
                 return Unit.INSTANCE;
             case 9:
                 // Registers the network clients and API services.
@@ -253,6 +264,10 @@ public final class SetupFunction implements Function1 {
                 KClass classRef31 = Reflection.getOrCreateKotlinClass(LocationTracker.class);
                 BeanDefinition beanDefinition31 = new BeanDefinition(qualifier11, classRef31, null, definition28, singleton3, CollectionsKt.emptyList());
                 module3.indexPrimaryType(new SingleInstanceFactory(beanDefinition31));
+                ModuleDefinitions definition29 = new ModuleDefinitions(6);
+                KClass classRef32 = Reflection.getOrCreateKotlinClass(TimelineViewModel.class);
+                BeanDefinition beanDefinition32 = new BeanDefinition(qualifier11, classRef32, null, definition29, factoryKind, CollectionsKt.emptyList());
+                module3.indexPrimaryType(new FactoryInstanceFactory(beanDefinition32));
                 ModuleDefinitions definition30 = new ModuleDefinitions(7);
                 KClass classRef33 = Reflection.getOrCreateKotlinClass(PhoneViewModel.class);
                 BeanDefinition beanDefinition33 = new BeanDefinition(qualifier11, classRef33, null, definition30, factoryKind, CollectionsKt.emptyList());

@@ -1,21 +1,20 @@
 package app.timeline;
 
-import adapter.TimelineListAdapter;
-
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.os.BundleKt;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.FragmentKt;
+
 import com.fenvolix.zenlavio.R;
 import com.fenvolix.zenlavio.ui.timeline.TimelineFragment;
-
-import core.NavArgument;
-import core.Unit;
+import com.xwray.groupie.Section;
 
 import java.util.Arrays;
 
-import navigation.NavController;
-
-import navutil.FragmentExtensionsKt;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * One listener type serves two buttons, and the action value picks which one it acts for.
@@ -36,32 +35,32 @@ public final class TimelineClickListener implements View.OnClickListener {
             case 0: {
                 // The header count is read before and after clearing the header. This lets the
                 // adapter be told the exact range removed and then the range inserted.
-                TimelineListAdapter timelineState = fragment.timelineState;
+                Section timelineState = fragment.headerSection;
                 if (!(timelineState == null || timelineState.header == null)) {
                     int headerCount = timelineState.getHeaderItemCount();
                     timelineState.header = null;
                     int headersAfter = timelineState.getHeaderItemCount();
                     if (headerCount > 0) {
-                        timelineState.observers.notifyItemRangeRemoved(timelineState, 0, headerCount);
+                        timelineState.notifyItemRangeRemoved(0, headerCount);
                     }
                     if (headersAfter > 0) {
-                        timelineState.notifyInserted(0, headersAfter);
+                        timelineState.notifyItemRangeInserted(0, headersAfter);
                     }
                 }
-                NavController navController = FragmentExtensionsKt.findNavController(fragment);
+                NavController navController = FragmentKt.findNavController(fragment);
                 // The Bundle is built from an empty argument list, so the entry screen opens with
                 // no arguments.
-                Bundle bundle = com.bumptech.glide.d_2.f(Arrays.copyOf(new NavArgument[0], 0));
+                Bundle bundle = BundleKt.bundleOf((Pair[]) Arrays.copyOf(new Pair[0], 0));
                 navController.navigate(R.id.timelineFragment_to_timelineEntry, bundle, null);
                 return;
             }
             default:
-                // When embedded, closing is signalled through the view model's close event instead
-                // of popping this fragment's own navigation.
+                // When embedded (the stack's first screen, with nothing to go up to), closing is
+                // signalled through the screen model's events, which close the app.
                 if (fragment.embedded) {
-                    fragment.getViewModel().closeEvent.h(Unit.INSTANCE);
+                    fragment.getViewModel().mutableEvents.setValue(Unit.INSTANCE);
                 } else {
-                    FragmentExtensionsKt.findNavController(fragment).navigateUp();
+                    FragmentKt.findNavController(fragment).navigateUp();
                 }
                 return;
         }

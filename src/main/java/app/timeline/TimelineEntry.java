@@ -1,12 +1,12 @@
 package app.timeline;
 
-import hashing.HashCodes;
+import com.fenvolix.zenlavio.model.timeline.TimelineEntryType;
 
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A value type for one timeline entry. The images field is mutable and takes part in equals and
@@ -16,13 +16,13 @@ public final class TimelineEntry {
     public final Calendar entryDate;
     public final String id;
     public final String description;
-    public final EntryType type;
+    public final TimelineEntryType type;
     public final Object otherParty;
     public final String trigger;
     public final String title;
     public List images;
 
-    public TimelineEntry(String id, Calendar entryDate, String description, EntryType type, Map otherParty, String trigger, String title) {
+    public TimelineEntry(String id, Calendar entryDate, String description, TimelineEntryType type, Map otherParty, String trigger, String title) {
         this.id = id;
         this.entryDate = entryDate;
         this.description = description;
@@ -59,9 +59,9 @@ public final class TimelineEntry {
     @Override
     public int hashCode() {
         int result = (id == null ? 0 : id.hashCode()) * 31;
-        result = HashCodes.combine((result + (entryDate == null ? 0 : entryDate.hashCode())) * 31, 31, description);
+        result = ((result + (entryDate == null ? 0 : entryDate.hashCode())) * 31 + description.hashCode()) * 31;
         result = (result + (type == null ? 0 : type.hashCode())) * 31;
-        result = HashCodes.combine((result + (otherParty == null ? 0 : otherParty.hashCode())) * 31, 31, trigger);
+        result = ((result + (otherParty == null ? 0 : otherParty.hashCode())) * 31 + trigger.hashCode()) * 31;
         result = (result + (title == null ? 0 : title.hashCode())) * 31;
         return result + (images != null ? images.hashCode() : 0);
     }

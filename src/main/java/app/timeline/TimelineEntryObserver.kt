@@ -1,6 +1,7 @@
 package app.timeline
 
 import android.view.View
+import androidx.navigation.fragment.findNavController
 import com.fenvolix.zenlavio.R
 import com.fenvolix.zenlavio.ui.timeline.TimelineEntryFragment
 import com.fenvolix.zenlavio.util.extensions.showWarningDialog
@@ -29,22 +30,22 @@ class TimelineEntryObserver(
             1 -> {
                 // Inform user if saving failed
                 fragment.showWarningDialog(
-                    titleId = R.string.oops,
-                    messageId = R.string.timeline_entry_failure,
-                    positiveId = R.string.close
+                    titleRes = R.string.oops,
+                    messageRes = R.string.timeline_entry_failure,
+                    positiveTextRes = R.string.close
                 )
             }
 
             // Success, go back
-            2 -> g7.b_2.m(fragment).d()
+            2 -> fragment.findNavController().popBackStack()
 
             else -> {
-                // Exactly one button is shown: the primary one when true, the secondary one when
-                // false.
+                // Exactly one button is shown: while the keyboard is up the save button (which
+                // closes it), else the add button.
                 val visible = value as Boolean
                 with(fragment.binding) {
-                    primaryButton.visibility = if (visible) View.VISIBLE else View.GONE
-                    secondaryButton.visibility = if (!visible) View.VISIBLE else View.GONE
+                    saveButton.visibility = if (visible) View.VISIBLE else View.GONE
+                    addButton.visibility = if (!visible) View.VISIBLE else View.GONE
                 }
             }
         }

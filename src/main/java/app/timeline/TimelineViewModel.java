@@ -3,8 +3,9 @@ package app.timeline;
 import android.app.Application;
 import android.net.Uri;
 
-import androidx.lifecycle.a1;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.s0_2;
 
 import app.lifecycle.OwnerAwareLiveData;
@@ -13,27 +14,23 @@ import app.zenlavio.repository.TimelineRepository;
 
 import attachments.AttachmentTask;
 
-import collections.Maps;
-
 import com.fenvolix.zenlavio.model.DeepLinkMetadata;
-
-import core.NavArgument;
-
-import coroutines.CoroutineLauncher;
-import coroutines.GlobalScopeHolder;
+import com.fenvolix.zenlavio.model.timeline.TimelineEntryType;
 
 import java.util.Calendar;
 import java.util.Map;
 import java.util.UUID;
 
-import runtime.Intrinsics;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import scheduling.Dispatchers;
-import scheduling.MainDispatcher;
-
-import scopes.CloseableScope;
-
-import strings.StringUtil;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import tasks.ViewModelTask;
 
@@ -41,15 +38,15 @@ import tasks.ViewModelTask;
  * Each public event or data field is the same object as its mutable counterpart, so exposing it
  * needs no copying.
  */
-public final class TimelineViewModel extends androidx.lifecycle.a_2 {
+public final class TimelineViewModel extends AndroidViewModel {
     public final TimelineStorage sessionStore;
     public final TimelineRepository repository;
     public static final int INITIAL_COUNT = 0;
     public final Application application;
-    public final j0_2 mutableEntries;
-    public final j0_2 entries;
-    public final OwnerAwareLiveData mutableSavingEvent;
-    public final OwnerAwareLiveData savingEvent;
+    public final MutableLiveData<TimelineState> mutableEntries;
+    public final MutableLiveData<TimelineState> entries;
+    public final OwnerAwareLiveData<Boolean> mutableSavingEvent;
+    public final OwnerAwareLiveData<Boolean> savingEvent;
     public final OwnerAwareLiveData mutableMessageEvent;
     public final OwnerAwareLiveData messageEvent;
     public final OwnerAwareLiveData mutableFinishEvent;
@@ -70,21 +67,21 @@ public final class TimelineViewModel extends androidx.lifecycle.a_2 {
         this.messageEvent = this.mutableMessageEvent;
         this.mutableFinishEvent = new OwnerAwareLiveData();
         this.finishEvent = this.mutableFinishEvent;
-        this.mutableEntries = new j0_2();
+        this.mutableEntries = new MutableLiveData<>();
         this.entries = this.mutableEntries;
-        CloseableScope scope = a1.g(this);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         // the read only makes sure the dispatcher holder is initialized
-        Dispatchers dispatcher = GlobalScopeHolder.dispatcher;
-        CoroutineLauncher.launch(scope, MainDispatcher.INSTANCE, new ViewModelTask(this, null, 1), 2);
+        Dispatchers dispatcher = Dispatchers.INSTANCE;
+        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (Function2) new ViewModelTask(this, null, 1));
     }
 
-    public final void saveEntry(Calendar entryDate, String description, Uri uri, EntryType entryType, com.fenvolix.zenlavio.model.DeepLinkMetadata deeplinkMetadata) {
+    public final void saveEntry(Calendar entryDate, String description, Uri uri, TimelineEntryType entryType, com.fenvolix.zenlavio.model.DeepLinkMetadata deeplinkMetadata) {
         Intrinsics.checkNotNullParameter(entryDate, "entryDate");
         Intrinsics.checkNotNullParameter(entryType, "entryType");
 
         // The saving flag is posted before the entry is built, so observers see saving start even
         // when an attachment must be handled first.
-        mutableSavingEvent.h(Boolean.TRUE);
+        mutableSavingEvent.setValue(Boolean.TRUE);
 
         // Each call creates a new random id, so saving the same input twice yields two separate
         // entries.
@@ -93,26 +90,26 @@ public final class TimelineViewModel extends androidx.lifecycle.a_2 {
         // otherParty stays null when there is no deep link metadata. Otherwise it holds the keys
         // id, name and image_url.
         if (deeplinkMetadata != null) {
-            otherParty = Maps.mapOf(
-                new NavArgument("id", deeplinkMetadata.getOtherParty().getId()),
-                new NavArgument("name", deeplinkMetadata.getOtherParty().getName()),
-                new NavArgument("image_url", deeplinkMetadata.getOtherParty().getImageUrl())
+            otherParty = MapsKt.mapOf(
+                new Pair("id", deeplinkMetadata.getOtherParty().getId()),
+                new Pair("name", deeplinkMetadata.getOtherParty().getName()),
+                new Pair("image_url", deeplinkMetadata.getOtherParty().getImageUrl())
             );
         }
         // Only Meeting maps to "TINDER", and every other entry type maps to "NOONLIGHT".
-        String trigger = entryType == EntryType.Meeting ? "TINDER" : "NOONLIGHT";
+        String trigger = entryType == TimelineEntryType.Meeting ? "TINDER" : "NOONLIGHT";
         // For a party named Sam the title is "Hanging out with Sam". Without metadata the title is
         // null.
-        String title = deeplinkMetadata != null ? StringUtil.concat("Hanging out with ", deeplinkMetadata.getOtherParty().getName()) : null;
+        String title = deeplinkMetadata != null ? Intrinsics.stringPlus("Hanging out with ", deeplinkMetadata.getOtherParty().getName()) : null;
         TimelineEntry entry = new TimelineEntry(id, entryDate, description, entryType, otherParty, trigger, title);
         // With a picked image, the attachment task receives the entry. Without one, the entry goes
         // straight to the save task.
         if (uri != null) {
-            CloseableScope scope = a1.g(this);
-            Dispatchers dispatcher = GlobalScopeHolder.dispatcher;
-            CoroutineLauncher.launch(scope, MainDispatcher.INSTANCE, new AttachmentTask(uri, this, null, this, entry, 1), 2);
+            CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+            Dispatchers dispatcher = Dispatchers.INSTANCE;
+            BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (Function2) new AttachmentTask(uri, this, null, this, entry, 1));
         } else {
-            CoroutineLauncher.launch(a1.g(this), null, new s0_2(this, entry, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new s0_2(this, entry, null));
         }
     }
 }

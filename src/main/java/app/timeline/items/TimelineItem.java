@@ -1,7 +1,5 @@
 package app.timeline.items;
 
-import ac.RuntimeChecks;
-
 import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,34 +14,34 @@ import com.fenvolix.zenlavio.R;
 import com.fenvolix.zenlavio.util.extensions.DateTimeUtilKt;
 import com.fenvolix.zenlavio.util.extensions.ViewExtensionsKt;
 
-import fb.ViewBindingItem;
+import com.xwray.groupie.viewbinding.BindableItem;
 
 import app.timeline.TimelineEntry;
 
 import java.util.Calendar;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import l9.TimelineEntryItemBinding;
 import l9.TimelineHeaderItemBinding;
 
-import ld.ViewFinder;
-
-import nb.CollectionExtensions;
-
-import s2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A timeline row that is either an entry or a date header. The runtime type of data is tied to
  * kind and is cast in bind without checking.
  */
-public final class TimelineItem extends ViewBindingItem {
+public final class TimelineItem extends BindableItem {
     // 0: timeline entry (data is a TimelineEntry), 1: date header (data is a Calendar)
     public final int kind;
     public final Object data;
 
     public TimelineItem(TimelineEntry timelineEntry) {
         kind = 0;
-        RuntimeChecks.checkParameterNotNull(timelineEntry, "timelineEntry");
+        Intrinsics.checkNotNullParameter(timelineEntry, "timelineEntry");
         data = timelineEntry;
     }
 
@@ -57,7 +55,7 @@ public final class TimelineItem extends ViewBindingItem {
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayout() {
         switch (kind) {
             case 0:
                 return R.layout.timeline_entry_item;
@@ -67,11 +65,11 @@ public final class TimelineItem extends ViewBindingItem {
     }
 
     @Override
-    public final void bind(ViewBinding viewBinding) {
+    public final void bind(ViewBinding viewBinding, int position) {
         switch (kind) {
             case 0: {
                 TimelineEntryItemBinding timelineEntryItemBinding = (TimelineEntryItemBinding) viewBinding;
-                RuntimeChecks.checkParameterNotNull(timelineEntryItemBinding, "viewBinding");
+                Intrinsics.checkNotNullParameter(timelineEntryItemBinding, "viewBinding");
                 View photoContainer = timelineEntryItemBinding.photoContainer;
                 TextView textView = timelineEntryItemBinding.timeTextView;
                 TimelineEntry timelineEntry = (TimelineEntry) data;
@@ -91,13 +89,13 @@ public final class TimelineItem extends ViewBindingItem {
                 // The list is read again and asserted non-null after the emptiness check. Only its
                 // first element is shown, parsed as a Uri.
                 List images2 = timelineEntry.images;
-                RuntimeChecks.checkNotNull(images2);
-                ViewExtensionsKt.setTimelineImageUri(imageView, Uri.parse((String) CollectionExtensions.first(images2)));
+                Intrinsics.checkNotNull(images2);
+                ViewExtensionsKt.setTimelineImageUri(imageView, Uri.parse((String) CollectionsKt.first(images2)));
                 return;
             }
             default: {
                 TimelineHeaderItemBinding timelineHeaderItemBinding = (TimelineHeaderItemBinding) viewBinding;
-                RuntimeChecks.checkParameterNotNull(timelineHeaderItemBinding, "viewBinding");
+                Intrinsics.checkNotNullParameter(timelineHeaderItemBinding, "viewBinding");
                 // Formats a full month name, then the day without padding, then a four-digit year.
                 timelineHeaderItemBinding.dateTextView.setText(DateTimeUtilKt.toDateTimeString((Calendar) data, "MMMM d, yyyy"));
                 return;
@@ -106,28 +104,28 @@ public final class TimelineItem extends ViewBindingItem {
     }
 
     @Override
-    public final ViewBinding createViewHolder(View view) {
+    public final ViewBinding initializeViewBinding(View view) {
         switch (kind) {
             case 0: {
-                RuntimeChecks.checkParameterNotNull(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 // Views are looked up in a fixed order, and i11 tracks the current id so the
                 // exception names the first missing one. connector_line and details_card_view are
                 // required but not stored in the binding.
                 int i11 = R.id.connector_line;
-                if (ViewFinder.findOptionalViewById(view, R.id.connector_line) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.connector_line) != null) {
                     i11 = R.id.description_text_view;
-                    TextView textView2 = (TextView) ViewFinder.findOptionalViewById(view, R.id.description_text_view);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.description_text_view);
                     if (textView2 != null) {
                         i11 = R.id.details_card_view;
-                        if (((CardView) ViewFinder.findOptionalViewById(view, R.id.details_card_view)) != null) {
+                        if (((CardView) ViewBindings.findChildViewById(view, R.id.details_card_view)) != null) {
                             i11 = R.id.photo_container;
-                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findOptionalViewById(view, R.id.photo_container);
+                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.photo_container);
                             if (constraintLayout != null) {
                                 i11 = R.id.selected_image;
-                                ImageView imageView2 = (ImageView) ViewFinder.findOptionalViewById(view, R.id.selected_image);
+                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.selected_image);
                                 if (imageView2 != null) {
                                     i11 = R.id.time_text_view;
-                                    TextView textView3 = (TextView) ViewFinder.findOptionalViewById(view, R.id.time_text_view);
+                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.time_text_view);
                                     if (textView3 != null) {
                                         // The entry layout's root must be a TableLayout, while the
                                         // header layout's root is a ConstraintLayout.
@@ -141,12 +139,12 @@ public final class TimelineItem extends ViewBindingItem {
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i11)));
             }
             default: {
-                RuntimeChecks.checkParameterNotNull(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 // black_dot must exist but is not kept. Only date_text_view goes into the binding.
                 int i12 = R.id.black_dot;
-                if (((RelativeLayout) ViewFinder.findOptionalViewById(view, R.id.black_dot)) != null) {
+                if (((RelativeLayout) ViewBindings.findChildViewById(view, R.id.black_dot)) != null) {
                     i12 = R.id.date_text_view;
-                    TextView textView4 = (TextView) ViewFinder.findOptionalViewById(view, R.id.date_text_view);
+                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.date_text_view);
                     if (textView4 != null) {
                         return new TimelineHeaderItemBinding((ConstraintLayout) view, textView4);
                     }

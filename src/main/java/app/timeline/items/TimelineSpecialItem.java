@@ -1,7 +1,5 @@
 package app.timeline.items;
 
-import ac.RuntimeChecks;
-
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -10,20 +8,21 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fenvolix.zenlavio.R;
 
-import fb.ViewBindingItem;
+import com.xwray.groupie.viewbinding.BindableItem;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import l9.TimelineEmptyItemBinding;
 import l9.TimelineGotItemBinding;
 
-import ld.ViewFinder;
-
-import s2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Timeline rows that carry no data. The kind value picks either the empty-timeline layout or the
  * "got it" layout.
  */
-public final class TimelineSpecialItem extends ViewBindingItem {
+public final class TimelineSpecialItem extends BindableItem {
     // 0: empty timeline item, otherwise: "got it" item
     public final int kind;
 
@@ -32,7 +31,7 @@ public final class TimelineSpecialItem extends ViewBindingItem {
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayout() {
         // Any nonzero kind takes the "got it" branch. The switches in getLayoutId, bind and
         // createViewHolder must agree on this split.
         switch (kind) {
@@ -44,42 +43,42 @@ public final class TimelineSpecialItem extends ViewBindingItem {
     }
 
     @Override
-    public final void bind(ViewBinding viewBinding) {
+    public final void bind(ViewBinding viewBinding, int position) {
         switch (kind) {
             case 0:
                 // Nothing is bound. The cast only succeeds if createViewHolder built the binding
                 // for this same kind.
-                RuntimeChecks.checkParameterNotNull((TimelineEmptyItemBinding) viewBinding, "viewBinding");
+                Intrinsics.checkNotNullParameter((TimelineEmptyItemBinding) viewBinding, "viewBinding");
                 return;
             default:
-                RuntimeChecks.checkParameterNotNull((TimelineGotItemBinding) viewBinding, "viewBinding");
+                Intrinsics.checkNotNullParameter((TimelineGotItemBinding) viewBinding, "viewBinding");
                 return;
         }
     }
 
     @Override
-    public final ViewBinding createViewHolder(View view) {
+    public final ViewBinding initializeViewBinding(View view) {
         switch (kind) {
             case 0: {
-                RuntimeChecks.checkParameterNotNull(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 // i10 holds the id being looked up, so the exception names the first missing view.
                 // connector_line is checked before gray_dot. Neither view is kept in the binding,
                 // and the root must be a ConstraintLayout.
                 int i10 = R.id.connector_line;
-                if (ViewFinder.findOptionalViewById(view, R.id.connector_line) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.connector_line) != null) {
                     i10 = R.id.gray_dot;
-                    if (ViewFinder.findOptionalViewById(view, R.id.gray_dot) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.gray_dot) != null) {
                         return new TimelineEmptyItemBinding((ConstraintLayout) view);
                     }
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i10)));
             }
             default: {
-                RuntimeChecks.checkParameterNotNull(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 int i11 = R.id.connector_layout;
-                if (((RelativeLayout) ViewFinder.findOptionalViewById(view, R.id.connector_layout)) != null) {
+                if (((RelativeLayout) ViewBindings.findChildViewById(view, R.id.connector_layout)) != null) {
                     i11 = R.id.got_it;
-                    if (((TextView) ViewFinder.findOptionalViewById(view, R.id.got_it)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(view, R.id.got_it)) != null) {
                         return new TimelineGotItemBinding((ConstraintLayout) view);
                     }
                 }

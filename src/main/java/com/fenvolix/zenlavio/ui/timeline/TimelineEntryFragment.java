@@ -1,18 +1,16 @@
 package com.fenvolix.zenlavio.ui.timeline;
 
-import activityresult.ActivityResultLauncher;
-
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.media.session.a_2;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.c1;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.base.BaseFragment;
@@ -31,8 +29,6 @@ import imageselector.ImageSelectorBinding;
 
 import app.lifecycle.OwnerAwareLiveData;
 
-import mb.l_2;
-
 import app.pinentry.LazyFactory;
 import app.pinentry.SharedViewModelProvider;
 
@@ -41,20 +37,21 @@ import presentation.FragmentPresenter;
 import app.profile.FragmentProvider;
 import app.profile.LiveDataObserver;
 
-import runtime.Intrinsics;
-
-import stdlib.Lazy;
-import stdlib.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.timeline.TimelineEntryClickListener;
 import app.timeline.TimelineEntryObserver;
 import app.timeline.TimelineViewModel;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Timeline entry form with details text, an image selector with three options, and add and save
- * buttons. Message, finish and saving events come from TimelineViewModel and are observed here.
+ * buttons. Message, finish and saving events come from TimelineViewModel and are observed here:
+ * saving shows the progress, a saved entry (message) goes back, a failure (finish) is told.
  */
 public final class TimelineEntryFragment extends BaseFragment {
     public static final int stable = 0;
@@ -69,10 +66,10 @@ public final class TimelineEntryFragment extends BaseFragment {
 
     public TimelineEntryFragment() {
         FragmentProvider ownerProducer = new FragmentProvider(this, 1);
-        l_2 owner = new l_2(ownerProducer);
+        Lazy owner = LazyKt.lazy(ownerProducer);
         LazyFactory storeProducer = new LazyFactory(owner, 8);
         LazyFactory extrasProducer = new LazyFactory(owner, 9);
-        viewModel = a_2.r(LazyThreadSafetyMode.NONE,
+        viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE,
                 new SharedViewModelProvider(this, storeProducer, extrasProducer, 4));
     }
 
@@ -124,8 +121,8 @@ public final class TimelineEntryFragment extends BaseFragment {
                                             // then finds it set instead of hitting the
                                             // uninitialized check below.
                                             this.binding = new IntroBinding((ConstraintLayout) view, addButton,
-                                                    detailsText, detailsLayout, imageSelector, saveButton, 3);
-                                            ActivityResultLauncher launcher = registerForActivityResult(new c1(1),
+                                                    detailsText, detailsLayout, imageSelector, saveButton);
+                                            ActivityResultLauncher launcher = registerForActivityResult(new ActivityResultContracts.GetContent(),
                                                     new ImageResultHandler(this, 1));
                                             Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
                                             imagePickerLauncher = launcher;
@@ -140,7 +137,7 @@ public final class TimelineEntryFragment extends BaseFragment {
                                             // fragment would add another set each time the view is
                                             // recreated.
                                             LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-                                            TimelineEntryObserver messageObserver = new TimelineEntryObserver(this, 0);
+                                            TimelineEntryObserver messageObserver = new TimelineEntryObserver(this, 2);
                                             messageEvent.observe(viewLifecycleOwner, new LiveDataObserver(messageObserver, 1));
                                             OwnerAwareLiveData finishEvent = ((TimelineViewModel) ((Lazy) viewModelLazy).getValue()).finishEvent;
                                             LifecycleOwner viewLifecycleOwner1 = getViewLifecycleOwner();
@@ -148,7 +145,7 @@ public final class TimelineEntryFragment extends BaseFragment {
                                             finishEvent.observe(viewLifecycleOwner1, new LiveDataObserver(finishObserver, 1));
                                             OwnerAwareLiveData savingEvent = ((TimelineViewModel) ((Lazy) viewModelLazy).getValue()).savingEvent;
                                             LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
-                                            TimelineEntryObserver savingObserver = new TimelineEntryObserver(this, 2);
+                                            TimelineEntryObserver savingObserver = new TimelineEntryObserver(this, 0);
                                             savingEvent.observe(viewLifecycleOwner2, new LiveDataObserver(savingObserver, 1));
                                             FragmentActivity activity = requireActivity();
                                             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
