@@ -4,19 +4,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fenvolix.zenlavio.ui.timeline.TinderTimelineEntryFragment;
 
-import core.Unit;
+import databinding.TinderTimelineEntryFragmentBinding;
 
-import databinding.TimelineEntryBinding;
-
-import functions.Function0;
-
-import runtime.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The variant value picks which of two actions invoke performs. Both always return Unit.
  */
 public final class TinderTimelineEntryAction implements Function0 {
-    // 0: removes the picked image, other values: sends the close event
+    // 0: removes the picked image, other values: sends the close event (the app closes)
     public final int variant;
     public final TinderTimelineEntryFragment fragment;
 
@@ -35,25 +33,25 @@ public final class TinderTimelineEntryAction implements Function0 {
             // hides. Clearing imageUri stops a later save from attaching the removed image. This
             // throws if the view binding is gone.
             case 0:
-                TimelineEntryBinding binding = tinderTimelineEntryFragment.binding;
+                TinderTimelineEntryFragmentBinding binding = tinderTimelineEntryFragment.binding;
                 if (binding != null) {
-                    ((ConstraintLayout) binding.imagePicker.addImageLayout).setVisibility(0);
-                    TimelineEntryBinding binding2 = tinderTimelineEntryFragment.binding;
+                    ((ConstraintLayout) binding.imageSelectorLayout.addImageLayout).setVisibility(0);
+                    TinderTimelineEntryFragmentBinding binding2 = tinderTimelineEntryFragment.binding;
                     if (binding2 != null) {
-                        ((ConstraintLayout) binding2.imagePicker.imagePreviewLayout).setVisibility(8);
+                        ((ConstraintLayout) binding2.imageSelectorLayout.selectedImageLayout).setVisibility(8);
                         tinderTimelineEntryFragment.imageUri = null;
                     } else {
-                        Intrinsics.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    Intrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 unit = Unit.INSTANCE;
                 return unit;
             default:
-                tinderTimelineEntryFragment.getViewModel().closeEvent.h(Unit.INSTANCE);
+                tinderTimelineEntryFragment.getViewModel().mutableEvents.setValue(Unit.INSTANCE);
                 unit = Unit.INSTANCE;
                 return unit;
         }

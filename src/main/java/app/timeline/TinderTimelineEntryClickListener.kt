@@ -4,6 +4,7 @@ import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import android.view.View
 import com.fenvolix.zenlavio.R
+import com.fenvolix.zenlavio.model.timeline.TimelineEntryType as EntryType
 import com.fenvolix.zenlavio.ui.timeline.TinderTimelineEntryFragment
 import com.fenvolix.zenlavio.util.extensions.hideKeyboard
 import com.fenvolix.zenlavio.util.extensions.showGenericDialog
@@ -15,6 +16,7 @@ import java.util.Calendar
  * time pickers, 6 focuses the details field, 7 posts a cancel event and 8 saves. Any other value
  * hides the keyboard.
  */
+@Suppress("UNCHECKED_CAST")
 class TinderTimelineEntryClickListener(
     private val fragment: TinderTimelineEntryFragment,
     private val action: Int
@@ -23,7 +25,7 @@ class TinderTimelineEntryClickListener(
         when (action) {
             1, 2, 3 -> {
                 // Pick image from library
-                fragment.galleryLauncher.launch("image/*")
+                fragment.imagePickerLauncher.launch("image/*")
             }
             4 -> {
                 // Open date picker
@@ -76,13 +78,13 @@ class TinderTimelineEntryClickListener(
                 }
             }
             // postValue delivers the event on a later main-thread pass, not during this click.
-            7 -> fragment.detailsViewModel.cancelDetailsEvent.postValue(Unit)
+            7 -> fragment.viewModel.mutableEvents.postValue(Unit)
             // Saves the picked date and time, not the current time, as a Meeting entry with
             // deepLinkMetadata.
             8 -> {
                 with(fragment) {
                     // Save entry
-                    viewModel.saveEntry(
+                    (`timelineViewModel\$delegate` as Lazy<TimelineViewModel>).value.saveEntry(
                         selectedCalendar,
                         "${binding.detailsText.text}",
                         imageUri,
@@ -96,10 +98,10 @@ class TinderTimelineEntryClickListener(
                 // Open confirmation dialog
                 with(fragment) {
                     showGenericDialog(
-                        titleId = R.string.confirm_remove_image_from_entry,
-                        positiveId = R.string.yes_remove,
-                        negativeId = R.string.cancel,
-                        onPositive = { removeImage() }
+                        titleRes = R.string.confirm_remove_image_from_entry,
+                        positiveTextRes = R.string.yes_remove,
+                        negativeTextRes = R.string.cancel,
+                        onPositive = { TinderTimelineEntryAction(fragment, 0).invoke() }
                     )
                 }
             }

@@ -1,6 +1,8 @@
 package app.timeline
 
 import android.view.View
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
 import com.fenvolix.zenlavio.R
 import com.fenvolix.zenlavio.ui.timeline.TinderTimelineEntryFragment
 import com.fenvolix.zenlavio.util.extensions.showWarningDialog
@@ -35,20 +37,20 @@ class TinderTimelineEntryObserver(
                 }
             }
 
-            // Disable button during loading
+            // Swap the buttons while the keyboard is up
             2 -> {
-                // While loading, the progress view takes the content button's place, so the button
-                // cannot be clicked.
+                // While the keyboard is up, the save button (which closes it) takes the add
+                // button's place.
                 val loading = value as Boolean
                 with(fragment.binding) {
-                    progress.visibility = if (loading) View.VISIBLE else View.GONE
-                    contentButton.visibility = if (!loading) View.VISIBLE else View.GONE
+                    saveButton.visibility = if (loading) View.VISIBLE else View.GONE
+                    addToTimelineBtn.visibility = if (!loading) View.VISIBLE else View.GONE
                 }
             }
 
             // Success, go back to timeline
             else -> {
-                g7.b_2.m(fragment).c(u1.a_2(R.id.tinderTimelineEntry_to_timelineFragment))
+                fragment.findNavController().navigate(ActionOnlyNavDirections(R.id.tinderTimelineEntry_to_timelineFragment))
             }
         }
     }

@@ -2,17 +2,17 @@ package app.timeline;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.fenvolix.zenlavio.R;
 import com.fenvolix.zenlavio.ui.timeline.TinderTimelineEntryFragment;
 import com.fenvolix.zenlavio.util.JSONUtil;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
 
-import navutil.FragmentExtensionsKt;
-
-import runtime.Reflection;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 /**
  * The value is produced anew on every invoke, and nothing is cached here.
@@ -31,13 +31,13 @@ public final class TinderTimelineEntryProvider implements Function0 {
     public Object invoke() {
         switch (this.variant) {
             case 0:
-                return com.bumptech.glide.d_2.x(this.fragment).b(Reflection.classOf(JSONUtil.class), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(Reflection.getOrCreateKotlinClass(JSONUtil.class), null, null);
             case 1:
-                return FragmentExtensionsKt.findNavController(this.fragment).backStack.getEntry(R.id.timeline_graph);
+                return NavHostFragment.findNavController(this.fragment).getBackStackEntry(R.id.timeline_graph);
             // Missing arguments throw IllegalStateException instead of returning null. Callers can
             // therefore rely on a non-null Bundle.
             default:
-                j0_2 fragment = this.fragment;
+                Fragment fragment = this.fragment;
                 Bundle arguments = fragment.getArguments();
                 if (arguments == null) {
                     throw new IllegalStateException("Fragment " + fragment + " has null arguments");

@@ -1,12 +1,9 @@
 package com.fenvolix.zenlavio.ui.timeline;
 
-import analytics.AnalyticsTracker;
-
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.media.session.a_2;
 import android.view.View;
 import android.widget.Button;
 import android.widget.DatePicker;
@@ -14,12 +11,19 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.c1;
+import androidx.navigation.NavArgsLazy;
+import androidx.viewbinding.ViewBindings;
 
 import app.base.BaseFragment;
 import app.base.ColorBackground;
+import app.base.ScreenViewModel;
+import app.pinentry.LazyFactory;
+import app.pinentry.SharedViewModelProvider;
+import app.profile.LiveDataObserver;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -32,51 +36,38 @@ import com.fenvolix.zenlavio.util.extensions.ActivityExtensionsKt;
 import com.fenvolix.zenlavio.util.extensions.DateTimeUtilKt;
 import com.fenvolix.zenlavio.util.extensions.FragmentExtensionsKt;
 import com.fenvolix.zenlavio.util.extensions.ViewExtensionsKt;
+import com.snowplowanalytics.snowplow.Snowplow;
+import com.snowplowanalytics.snowplow.controller.TrackerController;
+import com.snowplowanalytics.snowplow.event.Structured;
 
-import crypto.Pbkdf2Parameters;
-
-import databinding.ImageSelectorLayoutBinding;
 import databinding.TinderTimelineEntryFragmentBinding;
 
-import events.TrackingEvent;
+import dialog.ImageResultHandler;
 
-import imagepicker.ImagePickerResultCallback;
+import imageselector.ImageSelectorBinding;
 
 import java.util.Calendar;
 import java.util.Objects;
 
-import lazyinit.LazyMode;
-import lazyinit.LazyValue;
-import lazyinit.ViewModelProviderLambda;
-
-import observers.FunctionObserver;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import org.json.JSONObject;
 
-import producers.DependencyInitializer;
-import producers.ViewModelCreator;
-import producers.ViewModelOwnerProducer;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.java.KoinJavaComponent;
 
-import reflect.ClassReferences;
+import presentation.FragmentPresenter;
 
-import result.ResultLauncher;
-
-import screen.ScreenBackground;
-
-import text.Strings;
-
-import timeline.DeepLinkViewModel;
-import timeline.TimelineBackPressHandler;
-import timeline.TimelineEntryCallback;
-import timeline.TimelineEntryClickListener;
-import timeline.TimelineEntryProvider;
+import app.timeline.TinderTimelineEntryAction;
+import app.timeline.TinderTimelineEntryClickListener;
+import app.timeline.TinderTimelineEntryFragmentArgs;
+import app.timeline.TinderTimelineEntryObserver;
+import app.timeline.TinderTimelineEntryProvider;
 import app.timeline.TimelineViewModel;
-
-import tracking.TrackerProvider;
-
-import viewmodel.SharedViewModelDelegate;
-
-import views.ViewLookup;
 
 /**
  * This screen builds a timeline entry with date, time, details text and an optional image,
@@ -95,9 +86,9 @@ public final class TinderTimelineEntryFragment extends BaseFragment implements D
 
     public final Object timelineViewModel$delegate;
 
-    public final SharedViewModelDelegate deepLinkViewModel;
+    public final NavArgsLazy deepLinkViewModel;
 
-    public ResultLauncher imagePickerLauncher;
+    public ActivityResultLauncher imagePickerLauncher;
 
     public DeepLinkMetadata deepLinkMetadata;
 
@@ -120,25 +111,25 @@ public final class TinderTimelineEntryFragment extends BaseFragment implements D
     public TinderTimelineEntryFragment() {
         super();
 
-        TimelineEntryProvider ownerProvider = new TimelineEntryProvider(this, 1);
-        ViewModelProviderLambda viewModelProviderLambda = new ViewModelProviderLambda(ownerProvider);
+        TinderTimelineEntryProvider ownerProvider = new TinderTimelineEntryProvider(this, 1);
+        Lazy viewModelProviderLambda = LazyKt.lazy(ownerProvider);
         // The store and extras producers wrap the same viewModelProviderLambda, so both are built
         // over one owner provider.
-        ViewModelOwnerProducer storeProducer = new ViewModelOwnerProducer(viewModelProviderLambda, 12);
+        LazyFactory storeProducer = new LazyFactory(viewModelProviderLambda, 12);
 
-        ViewModelOwnerProducer extrasProducer = new ViewModelOwnerProducer(viewModelProviderLambda, 13);
+        LazyFactory extrasProducer = new LazyFactory(viewModelProviderLambda, 13);
 
-        this.timelineViewModel$delegate = a_2.r(LazyMode.NONE, new ViewModelCreator(this, storeProducer, extrasProducer, 6));
-        this.deepLinkViewModel = new SharedViewModelDelegate(ClassReferences.kotlinClassOf(DeepLinkViewModel.class), new TimelineEntryProvider(this, 2));
+        this.timelineViewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SharedViewModelProvider(this, storeProducer, extrasProducer, 6));
+        this.deepLinkViewModel = new NavArgsLazy(Reflection.getOrCreateKotlinClass(TinderTimelineEntryFragmentArgs.class), new TinderTimelineEntryProvider(this, 2));
         // "PBKDF2WithHmacSHA512" is the standard JCA algorithm name for PBKDF2 over HMAC-SHA512.
         // It is handed to the initializer behind aesUtil.
-        Pbkdf2Parameters pbkdf2Parameters = new Pbkdf2Parameters("PBKDF2WithHmacSHA512");
+        StringQualifier pbkdf2Parameters = new StringQualifier("PBKDF2WithHmacSHA512");
 
-        LazyMode lazyThreadSafetyMode = LazyMode.SYNCHRONIZED;
-        // aesUtil and jsonUtil are read through LazyValue.getValue in onViewCreated, and only when
+        LazyThreadSafetyMode lazyThreadSafetyMode = LazyThreadSafetyMode.SYNCHRONIZED;
+        // aesUtil and jsonUtil are read through Lazy.getValue in onViewCreated, and only when
         // an encrypted payload has to be decrypted.
-        this.aesUtil = a_2.r(lazyThreadSafetyMode, new DependencyInitializer(2, this, pbkdf2Parameters));
-        this.jsonUtil = a_2.r(lazyThreadSafetyMode, new TimelineEntryProvider(this, 0));
+        this.aesUtil = KoinJavaComponent.inject(AESUtil.class, pbkdf2Parameters);
+        this.jsonUtil = LazyKt.lazy(lazyThreadSafetyMode, new TinderTimelineEntryProvider(this, 0));
         // This is taken once, when the fragment object is constructed, not when its view is
         // created.
         this.creationTime = Calendar.getInstance().getTimeInMillis();
@@ -148,6 +139,11 @@ public final class TinderTimelineEntryFragment extends BaseFragment implements D
         this.selectedCalendar = calendar;
     }
 
+    /** The activity's screen model: closing this screen (back, or the toolbar) closes the app. */
+    public final ScreenViewModel getViewModel() {
+        return getScreenViewModel();
+    }
+
     @Override
     public final int getLayoutId() {
         return R.layout.tinder_timeline_entry_fragment;
@@ -155,7 +151,7 @@ public final class TinderTimelineEntryFragment extends BaseFragment implements D
 
     @Override
     public final View.OnClickListener getNavigationClickListener() {
-        return new TimelineEntryClickListener(this, 7);
+        return new TinderTimelineEntryClickListener(this, 7);
     }
 
     @Override
@@ -164,7 +160,7 @@ public final class TinderTimelineEntryFragment extends BaseFragment implements D
         // Activity-result launchers must be registered before the fragment reaches STARTED.
         // Registering here in onCreate satisfies that, while registering from a click handler
         // would throw IllegalStateException.
-        ResultLauncher launcher = registerForActivityResult(new c1(1), new ImagePickerResultCallback(this, 2));
+        ActivityResultLauncher launcher = registerForActivityResult(new ActivityResultContracts.GetContent(), new ImageResultHandler(this, 2));
         this.imagePickerLauncher = launcher;
     }
 
@@ -198,74 +194,74 @@ public final class TinderTimelineEntryFragment extends BaseFragment implements D
         // JSONObject.put declares a checked JSONException; any throwable is rethrown unchanged.
         try {
             super.onViewCreated(view, savedInstanceState);
-            FragmentExtensionsKt.setupBackPressListener(this, new TimelineBackPressHandler(this, 1));
+            FragmentExtensionsKt.setupBackPressListener(this, new TinderTimelineEntryAction(this, 1));
             // Each lookup first records its id in i, so if it returns null, i names exactly the
             // first missing view. Views that are only null-checked here are never stored in the
             // binding, but the layout must still contain them.
             int i = R.id.add_to_timeline_btn;
-            Button button = (Button) ViewLookup.findChildViewById(view, R.id.add_to_timeline_btn);
+            Button button = (Button) ViewBindings.findChildViewById(view, R.id.add_to_timeline_btn);
             if (button != null) {
                 i = R.id.calendar_image;
-                if (ViewLookup.findChildViewById(view, R.id.calendar_image) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.calendar_image) != null) {
                     i = R.id.center_guideline;
-                    if (ViewLookup.findChildViewById(view, R.id.center_guideline) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.center_guideline) != null) {
                         i = R.id.clock_image;
-                        if (ViewLookup.findChildViewById(view, R.id.clock_image) != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.clock_image) != null) {
                             i = R.id.date_container;
-                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewLookup.findChildViewById(view, R.id.date_container);
+                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.date_container);
                             if (constraintLayout != null) {
                                 i = R.id.date_text_view;
-                                TextView textView = (TextView) ViewLookup.findChildViewById(view, R.id.date_text_view);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.date_text_view);
                                 if (textView != null) {
                                     i = R.id.date_time_container;
-                                    if (ViewLookup.findChildViewById(view, R.id.date_time_container) != null) {
+                                    if (ViewBindings.findChildViewById(view, R.id.date_time_container) != null) {
                                         i = R.id.description;
-                                        if (ViewLookup.findChildViewById(view, R.id.description) != null) {
+                                        if (ViewBindings.findChildViewById(view, R.id.description) != null) {
                                             i = R.id.details_text;
-                                            TextInputEditText textInputEditText = (TextInputEditText) ViewLookup.findChildViewById(view, R.id.details_text);
+                                            TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.details_text);
                                             if (textInputEditText != null) {
                                                 i = R.id.details_text_layout;
-                                                TextInputLayout textInputLayout = (TextInputLayout) ViewLookup.findChildViewById(view, R.id.details_text_layout);
+                                                TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.details_text_layout);
                                                 if (textInputLayout != null) {
                                                     i = R.id.hanging_with;
-                                                    TextView textView2 = (TextView) ViewLookup.findChildViewById(view, R.id.hanging_with);
+                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.hanging_with);
                                                     if (textView2 != null) {
                                                         i = R.id.image_container;
-                                                        if (ViewLookup.findChildViewById(view, R.id.image_container) != null) {
+                                                        if (ViewBindings.findChildViewById(view, R.id.image_container) != null) {
                                                             i = R.id.image_selector_layout;
-                                                            View imageSelectorView = ViewLookup.findChildViewById(view, R.id.image_selector_layout);
+                                                            View imageSelectorView = ViewBindings.findChildViewById(view, R.id.image_selector_layout);
                                                             if (imageSelectorView != null) {
-                                                                ImageSelectorLayoutBinding imageSelectorBinding = ImageSelectorLayoutBinding.bind(imageSelectorView);
+                                                                ImageSelectorBinding imageSelectorBinding = ImageSelectorBinding.bind(imageSelectorView);
                                                                 i = R.id.left_gutter;
-                                                                if (ViewLookup.findChildViewById(view, R.id.left_gutter) != null) {
+                                                                if (ViewBindings.findChildViewById(view, R.id.left_gutter) != null) {
                                                                     i = R.id.profile_image_view;
-                                                                    ImageView imageView = (ImageView) ViewLookup.findChildViewById(view, R.id.profile_image_view);
+                                                                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.profile_image_view);
                                                                     if (imageView != null) {
                                                                         i = R.id.right_gutter;
-                                                                        if (ViewLookup.findChildViewById(view, R.id.right_gutter) != null) {
+                                                                        if (ViewBindings.findChildViewById(view, R.id.right_gutter) != null) {
                                                                             i = R.id.save_button;
-                                                                            Button button2 = (Button) ViewLookup.findChildViewById(view, R.id.save_button);
+                                                                            Button button2 = (Button) ViewBindings.findChildViewById(view, R.id.save_button);
                                                                             if (button2 != null) {
                                                                                 i = R.id.time_container;
-                                                                                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewLookup.findChildViewById(view, R.id.time_container);
+                                                                                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.time_container);
                                                                                 if (constraintLayout2 != null) {
                                                                                     i = R.id.time_text_view;
-                                                                                    TextView textView3 = (TextView) ViewLookup.findChildViewById(view, R.id.time_text_view);
+                                                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.time_text_view);
                                                                                     if (textView3 != null) {
                                                                                         i = R.id.tinder_date_container;
-                                                                                        if (ViewLookup.findChildViewById(view, R.id.tinder_date_container) != null) {
+                                                                                        if (ViewBindings.findChildViewById(view, R.id.tinder_date_container) != null) {
                                                                                             i = R.id.title;
-                                                                                            if (ViewLookup.findChildViewById(view, R.id.title) != null) {
+                                                                                            if (ViewBindings.findChildViewById(view, R.id.title) != null) {
                                                                                                 // The binding is created only after every required
                                                                                                 // view has been found, so the binding fields used
                                                                                                 // below are non-null.
                                                                                                 this.binding = new TinderTimelineEntryFragmentBinding((ConstraintLayout) view, button, constraintLayout, textView, textInputEditText, textInputLayout, textView2, imageSelectorBinding, imageView, button2, constraintLayout2, textView3);
-                                                                                                constraintLayout.setOnClickListener(new TimelineEntryClickListener(this, 4));
-                                                                                                this.binding.timeContainer.setOnClickListener(new TimelineEntryClickListener(this, 5));
-                                                                                                DeepLinkMetadata metadata = ((DeepLinkViewModel) this.deepLinkViewModel.getValue()).metadata;
+                                                                                                constraintLayout.setOnClickListener(new TinderTimelineEntryClickListener(this, 4));
+                                                                                                this.binding.timeContainer.setOnClickListener(new TinderTimelineEntryClickListener(this, 5));
+                                                                                                DeepLinkMetadata metadata = ((TinderTimelineEntryFragmentArgs) this.deepLinkViewModel.getValue()).deeplinkMetadata;
                                                                                                 // Without plain metadata, decrypt the encrypted payload; report when neither yields any.
                                                                                                 if (metadata == null) {
-                                                                                                    DeepLinkMetadataEncrypted deepLinkMetadataEncrypted = ((DeepLinkViewModel) this.deepLinkViewModel.getValue()).encryptedMetadata;
+                                                                                                    DeepLinkMetadataEncrypted deepLinkMetadataEncrypted = ((TinderTimelineEntryFragmentArgs) this.deepLinkViewModel.getValue()).deeplinkMetadataEncrypted;
                                                                                                     if (deepLinkMetadataEncrypted != null) {
                                                                                                         // The encrypted payload is rebuilt as JSON before
                                                                                                         // decryption. Note that the iteration count goes
@@ -275,22 +271,22 @@ public final class TinderTimelineEntryFragment extends BaseFragment implements D
                                                                                                         jsonObject.put("tag", deepLinkMetadataEncrypted.getTag());
                                                                                                         jsonObject.put("encrypted", deepLinkMetadataEncrypted.getEncrypted());
                                                                                                         jsonObject.put("rounds", deepLinkMetadataEncrypted.getIterations());
-                                                                                                        JSONUtil jsonUtil = (JSONUtil) ((LazyValue) this.jsonUtil).getValue();
+                                                                                                        JSONUtil jsonUtil = (JSONUtil) ((Lazy) this.jsonUtil).getValue();
                                                                                                         // The current user's id is the first argument to the
                                                                                                         // decryption. If the session user has no id,
                                                                                                         // requireNonNull throws, and the exception leaves
                                                                                                         // onViewCreated through sneakyThrow.
-                                                                                                        String id = this.getUserSession().getUser().getId();
+                                                                                                        String id = this.getUserStorage().loadUser().getId();
                                                                                                         Objects.requireNonNull(id);
-                                                                                                        metadata = jsonUtil.decryptDeepLinkData(id, jsonObject, (AESUtil) ((LazyValue) this.aesUtil).getValue());
+                                                                                                        metadata = jsonUtil.decryptDeepLinkData(id, jsonObject, (AESUtil) ((Lazy) this.aesUtil).getValue());
                                                                                                     }
                                                                                                     // Decryption may also yield null, so this second
                                                                                                     // check covers both "no encrypted payload" and
                                                                                                     // "payload that produced nothing".
                                                                                                     if (metadata == null) {
-                                                                                                        AnalyticsTracker tracker = TrackerProvider.getTracker();
+                                                                                                        TrackerController tracker = Snowplow.getDefaultTracker();
                                                                                                         if (tracker != null) {
-                                                                                                            tracker.track(new TrackingEvent("tinder_timeline", "no_deeplink_metadata"));
+                                                                                                            tracker.track(new Structured("tinder_timeline", "no_deeplink_metadata"));
                                                                                                         }
                                                                                                     }
                                                                                                 }
@@ -309,7 +305,7 @@ public final class TinderTimelineEntryFragment extends BaseFragment implements D
                                                                                                 // When metadata or its other party is missing, null
                                                                                                 // is passed as the name. The same string prefills
                                                                                                 // both the header and the editable details field.
-                                                                                                String hangingOutText = Strings.concat("Hanging out with ", otherParty2 != null ? otherParty2.getName() : null);
+                                                                                                String hangingOutText = Intrinsics.stringPlus("Hanging out with ", otherParty2 != null ? otherParty2.getName() : null);
                                                                                                 this.binding.hangingWith.setText(hangingOutText);
                                                                                                 this.binding.detailsText.setText(hangingOutText);
                                                                                                 DeepLinkMetadata deepLinkMetadata2 = this.deepLinkMetadata;
@@ -327,17 +323,17 @@ public final class TinderTimelineEntryFragment extends BaseFragment implements D
                                                                                                 }
                                                                                                 FragmentActivity activity = this.requireActivity();
                                                                                                 ConstraintLayout constraintLayout3 = this.binding.rootView;
-                                                                                                ActivityExtensionsKt.setKeyboardVisibilityListener(activity, constraintLayout3, new TimelineEntryCallback(this, 2));
-                                                                                                ((TimelineViewModel) ((LazyValue) this.timelineViewModel$delegate).getValue()).stateEvent.observe(this.getViewLifecycleOwner(), new FunctionObserver(new TimelineEntryCallback(this, 3), 2));
-                                                                                                this.binding.addToTimelineBtn.setOnClickListener(new TimelineEntryClickListener(this, 8));
-                                                                                                this.binding.saveButton.setOnClickListener(new TimelineEntryClickListener(this, 9));
-                                                                                                ((TimelineViewModel) ((LazyValue) this.timelineViewModel$delegate).getValue()).resultEvent.observe(this.getViewLifecycleOwner(), new FunctionObserver(new TimelineEntryCallback(this, 0), 2));
-                                                                                                ((TimelineViewModel) ((LazyValue) this.timelineViewModel$delegate).getValue()).statusEvent.observe(this.getViewLifecycleOwner(), new FunctionObserver(new TimelineEntryCallback(this, 1), 2));
-                                                                                                ((TextView) this.binding.imageSelectorLayout.selectImageText).setOnClickListener(new TimelineEntryClickListener(this, 0));
-                                                                                                ((ConstraintLayout) this.binding.imageSelectorLayout.selectorContainer).setOnClickListener(new TimelineEntryClickListener(this, 1));
-                                                                                                ((TextView) this.binding.imageSelectorLayout.cameraText).setOnClickListener(new TimelineEntryClickListener(this, 2));
-                                                                                                ((TextView) this.binding.imageSelectorLayout.galleryText).setOnClickListener(new TimelineEntryClickListener(this, 3));
-                                                                                                this.binding.detailsTextLayout.setOnClickListener(new TimelineEntryClickListener(this, 6));
+                                                                                                ActivityExtensionsKt.setKeyboardVisibilityListener(activity, constraintLayout3, new TinderTimelineEntryObserver(this, 2));
+                                                                                                ((TimelineViewModel) ((Lazy) this.timelineViewModel$delegate).getValue()).messageEvent.observe(this.getViewLifecycleOwner(), new LiveDataObserver(new TinderTimelineEntryObserver(this, 3), 2));
+                                                                                                this.binding.addToTimelineBtn.setOnClickListener(new TinderTimelineEntryClickListener(this, 8));
+                                                                                                this.binding.saveButton.setOnClickListener(new TinderTimelineEntryClickListener(this, 9));
+                                                                                                ((TimelineViewModel) ((Lazy) this.timelineViewModel$delegate).getValue()).finishEvent.observe(this.getViewLifecycleOwner(), new LiveDataObserver(new TinderTimelineEntryObserver(this, 0), 2));
+                                                                                                ((TimelineViewModel) ((Lazy) this.timelineViewModel$delegate).getValue()).savingEvent.observe(this.getViewLifecycleOwner(), new LiveDataObserver(new TinderTimelineEntryObserver(this, 1), 2));
+                                                                                                ((TextView) this.binding.imageSelectorLayout.thirdOption).setOnClickListener(new TinderTimelineEntryClickListener(this, 0));
+                                                                                                ((ConstraintLayout) this.binding.imageSelectorLayout.optionLayout).setOnClickListener(new TinderTimelineEntryClickListener(this, 1));
+                                                                                                ((TextView) this.binding.imageSelectorLayout.firstOption).setOnClickListener(new TinderTimelineEntryClickListener(this, 2));
+                                                                                                ((TextView) this.binding.imageSelectorLayout.secondOption).setOnClickListener(new TinderTimelineEntryClickListener(this, 3));
+                                                                                                this.binding.detailsTextLayout.setOnClickListener(new TinderTimelineEntryClickListener(this, 6));
                                                                                                 return;
                                                                                             }
                                                                                         }
@@ -383,7 +379,7 @@ public final class TinderTimelineEntryFragment extends BaseFragment implements D
      * This white background goes with the light status and navigation bar settings above.
      */
     @Override
-    public final ScreenBackground getBackground() {
+    public final FragmentPresenter getBackground() {
         return new ColorBackground(R.color.white);
     }
 
