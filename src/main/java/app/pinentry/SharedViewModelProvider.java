@@ -5,6 +5,7 @@ import android.content.ComponentCallbacks;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
+import app.profile.PhoneViewModel;
 import app.timeline.TimelineViewModel;
 
 import kotlin.jvm.functions.Function0;
@@ -15,9 +16,8 @@ import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 import org.koin.androidx.viewmodel.GetViewModelKt;
 
 /**
- * The Koin look-up behind a screen's view model that lives in another owner's store (a navigation
- * graph's back-stack entry, given by the two producers); kind picks the view model: 4 the timeline
- * entry's, 5 the timeline's and 6 the meeting entry's TimelineViewModel.
+ * A screen's view model kept in a navigation graph's store (what koinNavGraphViewModel expands
+ * to): Koin builds it once per graph, so the graph's screens share it. kind names the screen.
  */
 public final class SharedViewModelProvider<T> implements Function0<T> {
     public final Object fragment;
@@ -34,18 +34,25 @@ public final class SharedViewModelProvider<T> implements Function0<T> {
 
     @Override
     @SuppressWarnings("unchecked")
-    public T invoke() {
+    public final T invoke() {
         KClass viewModelClass;
-        switch (kind) {
-            case 4:
-            case 5:
-            case 6:
+        switch (this.kind) {
+            case 1: // profile
+            case 2: // change phone
+            case 3: // other info
+            case 8: // image cropper
+            case 9: // terms of use
+                viewModelClass = Reflection.getOrCreateKotlinClass(PhoneViewModel.class);
+                break;
+            case 4: // timeline entry
+            case 5: // timeline
+            case 6: // meeting entry (from a link)
                 viewModelClass = Reflection.getOrCreateKotlinClass(TimelineViewModel.class);
                 break;
             default:
-                throw new IllegalStateException("kind " + kind);
+                throw new IllegalStateException("kind " + this.kind);
         }
-        return (T) GetViewModelKt.resolveViewModel(viewModelClass, (ViewModelStore) storeProducer.invoke(), null,
-                (CreationExtras) extrasProducer.invoke(), null, AndroidKoinScopeExtKt.getKoinScope((ComponentCallbacks) fragment), null);
+        return (T) GetViewModelKt.resolveViewModel(viewModelClass, (ViewModelStore) this.storeProducer.invoke(), null,
+                (CreationExtras) this.extrasProducer.invoke(), null, AndroidKoinScopeExtKt.getKoinScope((ComponentCallbacks) this.fragment), null);
     }
 }
