@@ -79,6 +79,12 @@ public final class BackendServer {
         return alert == null ? null : alert.getAsJsonArray("locations").deepCopy();
     }
 
+    /** The timeline entries a profile has posted, as its owner sees them. */
+    public synchronized JsonArray timelineOf(String profileId) {
+        JsonArray entries = timelines.get(profileId);
+        return entries == null ? new JsonArray() : entries.deepCopy();
+    }
+
     public synchronized void expireAccessToken(String accessToken) {
         String[] entry = accessTokens.get(accessToken);
         if (entry != null) {

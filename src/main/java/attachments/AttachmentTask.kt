@@ -34,7 +34,7 @@ class AttachmentTask(
                 override fun onSuccess(requestId: String, resultData: Map<*, *>?) = cont.resume(resultData)
                 override fun onError(requestId: String, error: ErrorInfo) = cont.resume(null)
                 override fun onReschedule(requestId: String, error: ErrorInfo) = cont.resume(null)
-            }).dispatch(owner.application)
+            }).dispatch(owner.getApplication())
         }
         if (result == null) {
             viewModel.mutableSavingEvent.value = false

@@ -47,7 +47,7 @@ class s0_2(
             if (currentTimelineEntries != null) {
                 // toMutableList makes a new list, so a fresh TimelineState replaces the old one
                 // instead of changing it in place.
-                listTimelineEntry = currentTimelineEntries.toMutableList() as MutableList<TimelineEntry>
+                listTimelineEntry = currentTimelineEntries.toMutableList()
             } else {
                 listTimelineEntry = mutableListOf()
             }

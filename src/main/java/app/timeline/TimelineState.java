@@ -2,16 +2,16 @@ package app.timeline;
 
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TimelineState {
-    public final List entries;
+    public final List<TimelineEntry> entries;
     public final boolean justAdded;
 
     /**
      * entries must not be null. Equality depends on the list contents plus the justAdded flag.
      */
-    public TimelineState(List list, boolean z) {
+    public TimelineState(List<TimelineEntry> list, boolean z) {
         Intrinsics.checkNotNullParameter(list, "entries");
         this.entries = list;
         this.justAdded = z;

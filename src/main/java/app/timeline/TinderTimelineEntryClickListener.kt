@@ -84,7 +84,7 @@ class TinderTimelineEntryClickListener(
             8 -> {
                 with(fragment) {
                     // Save entry
-                    (`timelineViewModel\$delegate` as Lazy<TimelineViewModel>).value.saveEntry(
+                    (`timelineViewModel$delegate` as Lazy<TimelineViewModel>).value.saveEntry(
                         selectedCalendar,
                         "${binding.detailsText.text}",
                         imageUri,

@@ -1,6 +1,7 @@
 /*
- * Stand-in for Cloudinary's MediaManager (com.cloudinary:cloudinary-android), the photo upload service. At
- * start-up it only keeps the configuration it is given; nothing reaches the network.
+ * Stand-in for Cloudinary's MediaManager (com.cloudinary:cloudinary-android), the photo upload service. It
+ * keeps the configuration given at start-up; upload(uri) makes the request that posts the file to the
+ * configuration's upload_prefix (the real default when none is set), as the library does.
  */
 package com.cloudinary.android;
 
@@ -29,6 +30,10 @@ public final class MediaManager {
             throw new IllegalStateException("Must call init() before accessing Cloudinary.");
         }
         return instance;
+    }
+
+    public UploadRequest upload(Object uri) {
+        return new UploadRequest(this, uri);
     }
 
     public Map<String, Object> getConfiguration() {

@@ -1,0 +1,167 @@
+package com.fenvolix.zenlavio
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import app.di.RetrofitProvider
+import app.prefs.TimelineStorage
+import app.prefs.UserStorage
+import app.zenlavio.repository.UserRepository
+import app.zenlavio.repository.ZenlaVioRepository
+import backend.BackendServer
+import com.fenvolix.zenlavio.model.User
+import com.fenvolix.zenlavio.model.timeline.TimelineEntryType
+import com.fenvolix.zenlavio.rest.dto.CreateVerificationRequest
+import com.fenvolix.zenlavio.rest.dto.UpdateVerificationRequest
+import com.fenvolix.zenlavio.ui.MainActivity
+import com.fenvolix.zenlavio.util.extensions.toDateTimeString
+import java.security.SecureRandom
+import java.util.Calendar
+import javax.crypto.Cipher
+import javax.crypto.SecretKeyFactory
+import javax.crypto.spec.GCMParameterSpec
+import javax.crypto.spec.PBEKeySpec
+import javax.crypto.spec.SecretKeySpec
+import kotlinx.coroutines.runBlocking
+import org.bouncycastle.util.encoders.Hex
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** J18, J19: timeline links, the timeline with its entry form, and the meeting entry from an encrypted link. */
+@RunWith(RobolectricTestRunner::class)
+class TimelineTest {
+    private lateinit var server: BackendServer
+    private lateinit var user: User
+    private lateinit var controller: ActivityController<MainActivity>
+
+    @Before
+    fun setUp() = runBlocking {
+        server = BackendServer.start(0)
+        System.setProperty(RetrofitProvider.BASE_URL_PROPERTY, server.baseUrl())
+        // A registered user, stored as the app stores it after the profile is saved.
+        val koin = GlobalContext.get()
+        val verification = koin.get<ZenlaVioRepository>()
+        val requestId = verification.createVerification(CreateVerificationRequest("5550100142")).getOrThrow().id!!
+        val verified = verification.updateVerification(UpdateVerificationRequest(requestId, server.codeFor(requestId))).getOrThrow()
+        val newUser = User(phone = "5550100142", name = "Jo Doe", pin = "1234").apply {
+            this.requestId = verified.requestId
+            hasVerifiedPhone = true
+        }
+        user = koin.get<UserRepository>().createUser(newUser).getOrThrow().also { koin.get<UserStorage>().saveUser(it) }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.stop()
+    }
+
+    @Test
+    fun timelineLinkOpensTheTimelineWhereAnAddedEntryShowsUnderItsDay() {
+        controller = Robolectric.buildActivity(MainActivity::class.java, link("timeline")).setup()
+        waitFor { destination() == R.id.timelineFragment }
+        assertTrue(texts().contains(activity().getString(R.string.timeline_empty_title)))
+
+        click(R.id.add_entry_button)
+        waitFor { destination() == R.id.timelineEntryFragment }
+        view<TextView>(R.id.details_text).text = "Walking home with Alex"
+        view<View>(R.id.add_to_timeline_btn).performClick()
+        // Saving shows the progress until the server has answered; then the form goes back.
+        assertEquals(View.VISIBLE, view<View>(R.id.progress_overlay).visibility)
+        waitFor { destination() == R.id.timelineFragment && texts().contains("Walking home with Alex") }
+
+        val texts = texts()
+        val day = Calendar.getInstance().toDateTimeString("MMMM d, yyyy")
+        assertTrue(texts.toString(), texts.indexOf(day) in 0 until texts.indexOf("Walking home with Alex"))
+        assertTrue(texts.contains(activity().getString(R.string.timeline_got_it)))
+        assertEquals(View.GONE, view<View>(R.id.progress_overlay).visibility)
+        val posted = server.timelineOf(user.id!!).single().asJsonObject
+        assertEquals("Walking home with Alex", posted["description"].asString)
+        assertEquals("Other", posted["category"].asString)
+        assertEquals("NOONLIGHT", posted["trigger"].asString)
+        assertEquals("Walking home with Alex", GlobalContext.get().get<TimelineStorage>().loadTimeline().single().description)
+    }
+
+    @Test
+    fun entryLinkWithEncryptedMetadataOpensThePrefilledMeetingAndSavesIt() {
+        controller = Robolectric.buildActivity(MainActivity::class.java, link("timeline")).setup()
+        waitFor { destination() == R.id.timelineFragment }
+
+        // A link arriving while the app runs: the metadata is encrypted for this user.
+        val metadata = """{"trigger":"TINDER","entry_type":"Meeting","other_party":{"id":"p-7","name":"Sam","image_url":"https://img.example/sam.jpg"}}"""
+        controller.newIntent(link("timeline/entry", encrypt(user.id!!, metadata, 1000) + ("\$deeplink_path" to "view/timeline/entry")))
+        waitFor { destination() == R.id.tinderTimelineEntryFragment }
+        assertEquals("Hanging out with Sam", view<TextView>(R.id.hanging_with).text.toString())
+        assertEquals("Hanging out with Sam", view<TextView>(R.id.details_text).text.toString())
+
+        click(R.id.add_to_timeline_btn)
+        waitFor { destination() == R.id.timelineFragment && texts().contains("Hanging out with Sam") }
+        val posted = server.timelineOf(user.id!!).single().asJsonObject
+        assertEquals("Meeting", posted["category"].asString)
+        assertEquals("TINDER", posted["trigger"].asString)
+        assertEquals("Sam", posted["other_party"].asJsonObject["name"].asString)
+        val stored = GlobalContext.get().get<TimelineStorage>().loadTimeline().single()
+        assertEquals(TimelineEntryType.Meeting, stored.type)
+        assertEquals("Hanging out with Sam", stored.title)
+    }
+
+    /** The metadata as the link carries it: AES-GCM under a PBKDF2-HMAC-SHA512 key of the user id, the iv doubling as salt. */
+    private fun encrypt(userId: String, json: String, rounds: Int): Map<String, String> {
+        val iv = ByteArray(12).also { SecureRandom().nextBytes(it) }
+        val key = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA512").generateSecret(PBEKeySpec(userId.toCharArray(), iv, rounds, 256)).encoded
+        val cipher = Cipher.getInstance("AES/GCM/NoPadding")
+        cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(key, "AES"), GCMParameterSpec(128, iv))
+        val sealed = cipher.doFinal(json.toByteArray())
+        return mapOf(
+            "iv" to Hex.toHexString(iv),
+            "encrypted" to Hex.toHexString(sealed.copyOf(sealed.size - 16)),
+            "tag" to Hex.toHexString(sealed.copyOfRange(sealed.size - 16, sealed.size)),
+            "rounds" to rounds.toString(),
+        )
+    }
+
+    private fun link(path: String, query: Map<String, String> = emptyMap()): Intent {
+        val uri = Uri.Builder().scheme("noonlight").authority("view").path(path)
+        query.forEach { (name, value) -> uri.appendQueryParameter(name, value) }
+        return Intent(Intent.ACTION_VIEW, uri.build())
+    }
+
+    private fun activity() = controller.get()
+
+    private fun <T : View> view(id: Int): T = activity().findViewById<T>(id)!!
+
+    private fun destination(): Int? {
+        val host = activity().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        return host.navController.currentDestination?.id
+    }
+
+    private fun texts(): List<String> = Screens.visibleTexts(activity().window.decorView)
+
+    private fun click(id: Int) {
+        view<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Runs the main looper (and lets the server and IO threads answer) until the condition holds. */
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out; on screen: ${texts()}")
+    }
+}
