@@ -5,7 +5,7 @@
 // ephemeral port) and point the app at baseUrl() through the RetrofitProvider.BASE_URL_PROPERTY
 // setting; run alone as the README says. Verification codes are printed and kept for the owner
 // (codeFor), and the owner can expire an access token (expireAccessToken) and read the locations
-// posted to an alert (locationsOf).
+// posted to an alert (locationsOf) and the timeline entries a profile posted (timelineOf).
 package backend;
 
 import com.google.gson.JsonArray;
