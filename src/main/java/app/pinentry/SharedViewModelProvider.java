@@ -7,6 +7,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.alarmui.CancelAlarmViewModel;
 import app.profile.PhoneViewModel;
+import app.timeline.TimelineViewModel;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
@@ -43,6 +44,11 @@ public final class SharedViewModelProvider<T> implements Function0<T> {
             case 8: // image cropper
             case 9: // terms of use
                 viewModelClass = Reflection.getOrCreateKotlinClass(PhoneViewModel.class);
+                break;
+            case 4: // timeline entry
+            case 5: // timeline
+            case 6: // meeting entry (from a link)
+                viewModelClass = Reflection.getOrCreateKotlinClass(TimelineViewModel.class);
                 break;
             case 7: // cancel alarm
                 viewModelClass = Reflection.getOrCreateKotlinClass(CancelAlarmViewModel.class);

@@ -1,9 +1,14 @@
 package app.profile;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import app.base.BaseFragment;
 import app.location.LocationTracker;
 
+import com.fenvolix.zenlavio.R;
 import com.fenvolix.zenlavio.ui.alarm.HelpComingFragment;
+import com.fenvolix.zenlavio.ui.timeline.TimelineEntryFragment;
+import com.fenvolix.zenlavio.ui.timeline.TimelineFragment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
@@ -28,15 +33,17 @@ public final class FragmentProvider implements Function0 {
         // Each index resolves one fragment-scoped dependency.
         switch (index) {
             // Cases 0 and 8 both look up R.id.profile_graph, and cases 1 and 2 both look up
-            // R.id.timeline_graph. (The others return with their screens, which are not in the
-            // build yet.)
+            // R.id.timeline_graph.
+            case 1:
+                return NavHostFragment.findNavController((TimelineEntryFragment) fragment).getBackStackEntry(R.id.timeline_graph);
+            case 2:
+                return NavHostFragment.findNavController((TimelineFragment) fragment).getBackStackEntry(R.id.timeline_graph);
             case 4: {
                 HelpComingFragment helpComingFragment = (HelpComingFragment) fragment;
                 return ComponentCallbackExtKt.getKoin(helpComingFragment).get(Reflection.getOrCreateKotlinClass(LocationTracker.class), null, null);
             }
         }
-        // Any index not matched above lands here and expects a VerifyPhoneFragment. (It returns with
-        // that screen.)
+        // (The other indices return with their screens, which are not in the build yet.)
         throw new IllegalStateException("index " + index);
     }
 }
