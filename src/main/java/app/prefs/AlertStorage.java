@@ -69,14 +69,14 @@ public final class AlertStorage {
         if (alert == null) {
             editor.putBoolean("ALERT_SHOULD_RETRY", false);
         }
-        // The in-memory value changes before the prefs are committed; off the main thread it is
-        // posted to it.
+        // The prefs are committed before the in-memory value changes, so its observers read the new
+        // alert back (MainActivity routes by loadAlert); off the main thread it is posted to it.
+        editor.commit();
         if (Looper.myLooper() == Looper.getMainLooper()) {
             this.alertData.setValue(alert);
         } else {
             this.alertData.postValue(alert);
         }
-        editor.commit();
     }
 
 }
