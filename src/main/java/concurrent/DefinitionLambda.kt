@@ -31,6 +31,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
+import prefs.SyncStateStorage
 import retrofit2.Retrofit
 import widget.WidgetSettings
 
@@ -65,11 +66,12 @@ class DefinitionLambda(private val lambdaId: Int) : Function2<Scope, ParametersH
             24 -> ScreenViewModel(get(), get(), get())
             // The verification id and the phone come from the phone entry (parameters).
             25 -> VerifyPhoneViewModel(get(), get(), parameters[0], parameters[1])
-            26 -> WidgetDataStorage(androidContext())
+            26 -> WidgetDataStorage(androidContext(), get(), get<ProviderHolder>().config)
             27 -> WidgetSettings(androidContext())
             // The widget's tracker, created by NoonlightApplication.
             28 -> Snowplow.getTracker("android-widget-production")
             29 -> DeepLinkHandler(parameters.get(), get(), get(), get(named(AESUtil.Algorithm_PBKDF2WithHmacSHA512)))
+            30 -> SyncStateStorage(get(named(DiQualifier.WidgetDataStore)))
             else -> throw IllegalStateException("id $lambdaId")
         }
     }

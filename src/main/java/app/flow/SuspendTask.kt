@@ -3,6 +3,8 @@ package app.flow
 import app.collector.TargetCollector
 import com.fenvolix.zenlavio.service.LocationUpdatesService
 import com.fenvolix.zenlavio.ui.splash.SplashFragment
+import com.fenvolix.zenlavio.widget.NLWidgetProvider
+import datastore.WidgetDataStorage
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -35,6 +37,18 @@ class SuspendTask(
                 val intent = fragment.requireActivity().intent
                 val details = deepLinkHandler.extractDeepLinkDetails(intent)
                 SplashFragment.handleDeepLink(fragment, details)
+                unit
+            }
+            3 -> {
+                val updater = (k as NLWidgetProvider).widgetUpdater()
+                val currentTimeMillis = System.currentTimeMillis()
+                // The widget's last send time is the moment this runs.
+                updater.saveLastSendTime(currentTimeMillis)
+                unit
+            }
+            4 -> {
+                val updater = k as WidgetDataStorage
+                updater.updates.collect(TargetCollector(updater, 1))
                 unit
             }
             5 -> {

@@ -61,6 +61,7 @@ import org.koin.core.registry.ScopeRegistry;
 
 import retrofit2.Retrofit;
 
+import prefs.SyncStateStorage;
 import widget.WidgetSettings;
 
 // Bundles several small callbacks in one class; caseIndex picks the one that runs.
@@ -294,6 +295,10 @@ public final class SetupFunction implements Function1 {
                 KClass classRef42 = Reflection.getOrCreateKotlinClass(TrackerController.class);
                 BeanDefinition beanDefinition42 = new BeanDefinition(qualifier11, classRef42, qualifier13, obj, singleton3, CollectionsKt.emptyList());
                 module3.indexPrimaryType(new SingleInstanceFactory(beanDefinition42));
+                obj = new DefinitionLambda(30);
+                KClass classRef43 = Reflection.getOrCreateKotlinClass(SyncStateStorage.class);
+                BeanDefinition beanDefinition43 = new BeanDefinition(qualifier11, classRef43, null, obj, singleton3, CollectionsKt.emptyList());
+                module3.indexPrimaryType(new SingleInstanceFactory(beanDefinition43));
                 return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("caseIndex " + caseIndex);

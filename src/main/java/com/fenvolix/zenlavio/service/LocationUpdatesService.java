@@ -18,10 +18,12 @@ import app.dialog.ActionHandler;
 import com.fenvolix.zenlavio.R;
 import com.fenvolix.zenlavio.model.Alert;
 import com.fenvolix.zenlavio.util.AlertStatus;
+import com.fenvolix.zenlavio.util.extensions.ActivityExtensionsKt;
 
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.ServiceCompat;
 
+import app.prefs.AlertCreationKt;
 import app.prefs.AlertStorage;
 import app.prefs.DeviceInfoStorage;
 import app.zenlavio.repository.AlertRepository;
@@ -44,6 +46,7 @@ import app.location.LocationHandler;
 import app.location.LocationServiceCoroutine;
 import app.location.LocationTracker;
 import app.location.ServiceDependencyProvider;
+import widget.WidgetState;
 
 /**
  * Service that keeps location updates running while an alert needs them. When no
@@ -146,10 +149,12 @@ public final class LocationUpdatesService extends Service {
     }
 
     /**
-     * Ends the alarm here: stops the location updates, then leaves the foreground and stops.
+     * Ends the alarm here: stops the location updates, then leaves the foreground and stops; the
+     * widget goes back to locked.
      */
     public final void removeAlarm() {
         locationTrackerLazy.getValue().stopLocationUpdates(new ActionHandler(this, 10));
+        ActivityExtensionsKt.refreshWidget(this, WidgetState.LOCKED);
     }
 
     /**
@@ -245,6 +250,7 @@ public final class LocationUpdatesService extends Service {
             if (startFromWidget) {
                 LocationTracker tracker = (LocationTracker) ((Lazy) locationTrackerLazy).getValue();
                 tracker.stopLocationUpdates(new LocationHandler(tracker, 1));
+                AlertCreationKt.createWidgetAlert(this);
             }
 
             if (isForeground) {

@@ -2,9 +2,9 @@ package com.fenvolix.zenlavio.util;
 
 import com.fenvolix.zenlavio.R;
 
-import f0.l_2;
+import androidx.core.content.FileProvider;
 
-public final class NLFileProvider extends l_2  {
+public final class NLFileProvider extends FileProvider  {
     /**
      * Hands the R.xml.file_paths resource id to the superclass constructor.
      */

@@ -1,6 +1,8 @@
 package com.fenvolix.zenlavio.widget
 
-import analytics.AnalyticsTracker
+import app.di.DiQualifier
+import app.di.ProviderHolder
+import app.flow.SuspendTask
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
@@ -14,30 +16,29 @@ import android.view.View
 import android.widget.RemoteViews
 import androidx.core.content.ContextCompat.startActivity
 import androidx.core.content.ContextCompat.startForegroundService
-import com.bumptech.glide.e_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.fenvolix.zenlavio.R
 import com.fenvolix.zenlavio.service.LocationUpdatesService
 import com.fenvolix.zenlavio.ui.MainActivity
 import com.fenvolix.zenlavio.util.AlertStatus
 import com.fenvolix.zenlavio.util.PermissionUtil
 import com.fenvolix.zenlavio.util.extensions.toDateDisplayString
-import di.CoroutineConfigProvider
-import di.TrackerKind
-import events.AnalyticsEvent
+import com.snowplowanalytics.snowplow.controller.TrackerController
+import com.snowplowanalytics.snowplow.event.Structured
+import datastore.WidgetDataStorage
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import org.koin.core.component.injectOrNull
 import org.koin.core.qualifier.named
 import app.prefs.AlertStorage
+import app.prefs.awaitAlertCreation
 import prefs.SyncStateStorage
 import app.prefs.UserStorage
-import prefs.WidgetPrefs
+import widget.WidgetSettings
 import widgets.IntentTarget
 import widgets.WidgetAction
-import widgets.WidgetStateStore
-import widgetstate.WidgetState
+import widget.WidgetState
 
 /**
  * Provider for the home screen widget.
@@ -52,7 +53,7 @@ class NLWidgetProvider : AppWidgetProvider(), KoinComponent {
     /**
      * Widget settings.
      */
-    private val widgetSettingsStore: WidgetPrefs by inject()
+    private val widgetSettingsStore: WidgetSettings by inject()
 
     /**
      * Sync state.
@@ -67,17 +68,20 @@ class NLWidgetProvider : AppWidgetProvider(), KoinComponent {
     /**
      * Store for widget state.
      */
-    private val widgetStateStore: WidgetStateStore by inject()
+    private val widgetStateStore: WidgetDataStorage by inject(named(DiQualifier.WidgetDataStore))
 
     /**
      * Provides the coroutine scope for asynchronous work of the widget.
      */
-    private val coroutineScopeProvider: CoroutineConfigProvider by inject()
+    private val coroutineScopeProvider: ProviderHolder by inject()
 
     /**
      * Analytics tracker, if one is registered.
      */
-    private val analyticsTracker: AnalyticsTracker? by injectOrNull(named(TrackerKind.WidgetTracker))
+    private val analyticsTracker: TrackerController? by lazy { getKoin().getOrNull(named(DiQualifier.WidgetTracker)) }
+
+    /** The widget's state store, for SuspendTask 3. */
+    fun widgetUpdater() = widgetStateStore
 
     /**
      * Every handled action returns before super, so onEnabled, onDisabled and onDeleted never run.
@@ -87,15 +91,15 @@ class NLWidgetProvider : AppWidgetProvider(), KoinComponent {
     override fun onReceive(context: Context, intent: Intent) {
         val userId = userRepository.loadUser().id
         if (userId != null) {
-            analyticsTracker?.identity?.setUserId(userId)
-            e_2.r().a(userId)
+            analyticsTracker?.subject?.userId = userId
+            FirebaseCrashlytics.getInstance().setUserId(userId)
         }
 
         // These action strings must match the ones set in createActionIntent, or taps fall through
         // to super unhandled.
         when (intent.action) {
             "com.fenvolix.zenlavio.widget.ACTION_UNLOCK" -> {
-                analyticsTracker?.recordEvent(AnalyticsEvent("click", "widget_unlocked"))
+                analyticsTracker?.track(Structured("click", "widget_unlocked"))
 
                 if (PermissionUtil.isLocationReady(context)) {
                     val now = System.currentTimeMillis()
@@ -108,7 +112,7 @@ class NLWidgetProvider : AppWidgetProvider(), KoinComponent {
                         // tap sees it. For example, a send at 10 000 ms followed by a tap at 22
                         // 000 ms gives a 12 000 ms gap, which is under 15 000 ms, so no new
                         // request is made.
-                        runBlocking { widgetStateStore.saveLastSendTime(now) }
+                        runBlocking(block = SuspendTask(this, null, 3))
 
                         // goAsync keeps the broadcast alive during the wait. Calling finish in
                         // finally releases it even if the wait throws or is cancelled.
@@ -170,7 +174,7 @@ class NLWidgetProvider : AppWidgetProvider(), KoinComponent {
                     )
                 )
 
-                analyticsTracker?.recordEvent(AnalyticsEvent("click", "create_alarm"))
+                analyticsTracker?.track(Structured("click", "create_alarm"))
                 // The retry flag is cleared first, so the ALERT_ERROR check below reflects only
                 // this attempt.
                 alertRepository.saveShouldRetry(false)
@@ -234,7 +238,7 @@ class NLWidgetProvider : AppWidgetProvider(), KoinComponent {
             }
 
             AppWidgetManager.ACTION_APPWIDGET_ENABLED -> {
-                analyticsTracker?.recordEvent(AnalyticsEvent("app_state", "widget_enabled"))
+                analyticsTracker?.track(Structured("app_state", "widget_enabled"))
                 // When the first widget is placed, it starts from a cleared sync state and a
                 // freshly resolved widget state.
                 runBlocking { syncStateStore.clearSyncState() }
@@ -249,8 +253,8 @@ class NLWidgetProvider : AppWidgetProvider(), KoinComponent {
             }
 
             AppWidgetManager.ACTION_APPWIDGET_DISABLED -> {
-                analyticsTracker?.recordEvent(
-                    AnalyticsEvent("app_state", "widget_disabled").apply { label = "last widget removed" }
+                analyticsTracker?.track(
+                    Structured("app_state", "widget_disabled").apply { label = "last widget removed" }
                 )
                 return
             }
@@ -260,15 +264,15 @@ class NLWidgetProvider : AppWidgetProvider(), KoinComponent {
                     AppWidgetManager.EXTRA_APPWIDGET_ID,
                     AppWidgetManager.INVALID_APPWIDGET_ID
                 )
-                analyticsTracker?.recordEvent(
-                    AnalyticsEvent("app_state", "widget_deleted").apply { label = widgetId.toString() }
+                analyticsTracker?.track(
+                    Structured("app_state", "widget_deleted").apply { label = widgetId.toString() }
                 )
                 return
             }
         }
 
         if (intent.action == AppWidgetManager.ACTION_APPWIDGET_UPDATE) {
-            analyticsTracker?.recordEvent(AnalyticsEvent("app_state", "widget_system_update"))
+            analyticsTracker?.track(Structured("app_state", "widget_system_update"))
         }
 
         super.onReceive(context, intent)

@@ -14,6 +14,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsCompat.Type.navigationBars
 import androidx.core.view.WindowInsetsCompat.Type.statusBars
 import androidx.core.view.WindowInsetsControllerCompat
+import com.fenvolix.zenlavio.widget.NLWidgetProvider
 import widget.WidgetState
 
 fun Activity.hideKeyboard() {
@@ -116,7 +117,7 @@ fun Activity.setKeyboardVisibilityListener(view: View, callback: (Boolean) -> Un
 fun Context.refreshWidget(state: WidgetState) {
     val appContext = applicationContext
     // The explicit intent reaches only NLWidgetProvider, which must handle this action string.
-    val intent = Intent().setClassName(appContext, "com.fenvolix.zenlavio.widget.NLWidgetProvider") // by name until the widget is in the build
+    val intent = Intent(appContext, NLWidgetProvider::class.java)
     intent.action = "com.fenvolix.zenlavio.ACTION_REFRESH_WIDGET"
     // Only the ordinal is sent, so reordering WidgetState changes what the receiver decodes.
     intent.putExtra("com.fenvolix.zenlavio.EXTRA_WIDGET_UI_STATE_INT", state.ordinal)
