@@ -1,6 +1,9 @@
 package app.flow
 
+import android.util.Log
 import app.collector.TargetCollector
+import app.onboarding.VerifyPhoneViewModel
+import com.fenvolix.zenlavio.rest.dto.CreateVerificationRequest
 import com.fenvolix.zenlavio.service.LocationUpdatesService
 import com.fenvolix.zenlavio.ui.splash.SplashFragment
 import kotlin.coroutines.Continuation
@@ -43,7 +46,37 @@ class SuspendTask(
                 // Collecting the location updates never completes
                 updates.collect(TargetCollector(service, 2))
             }
-            else -> throw IllegalStateException("index $index")
+            else -> {
+                val viewModel = k as VerifyPhoneViewModel
+                val errorMessage = viewModel.mutableError
+                val isLoading = viewModel.mutableLoadingState
+                // The loading flag is raised before the request and cleared after it, whether or
+                // not the request succeeded.
+                isLoading.value = true
+                val result = viewModel.repository.createVerification(
+                    CreateVerificationRequest(viewModel.phone)
+                )
+                isLoading.value = false
+                viewModel.mutableResend.value = unit
+                result.onSuccess { response ->
+                    val identifier = response.id
+                    // A success without an id is still shown to the user as an error.
+                    if (identifier != null) {
+                        viewModel.code = identifier
+                        Log.i("g", "successfully created verification response")
+                    } else {
+                        errorMessage.value = "Oops, something went wrong - please try again later"
+                    }
+                }
+                // On failure the loading flag is cleared again and the same generic message is
+                // shown.
+                result.exceptionOrNull()?.let {
+                    isLoading.value = false
+                    errorMessage.value = "Oops, something went wrong - please try again later"
+                    it.message
+                }
+                unit
+            }
         }
     }
 }

@@ -1,10 +1,15 @@
 package app.navigation;
 
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import binding.IntroBinding;
 
 import com.fenvolix.zenlavio.ui.MainActivity;
+import com.fenvolix.zenlavio.ui.locationpermission.AdditionalPermissionsFragment;
+import com.fenvolix.zenlavio.ui.onboarding.EnterPhoneFragment;
+import com.fenvolix.zenlavio.ui.onboarding.HowItWorksFragment;
+import com.fenvolix.zenlavio.ui.onboarding.VerifyPhoneFragment;
 import com.fenvolix.zenlavio.ui.onboarding.intro.IntroFragment;
 import com.fenvolix.zenlavio.ui.splash.SplashFragment;
 
@@ -65,8 +70,18 @@ public final class ActionDispatcher implements Function0 {
                 return ParametersHolderKt.parametersOf(((SplashFragment) obj).requireActivity());
             case 10:
                 return ParametersHolderKt.parametersOf((MainActivity) obj);
+            case 18:
+                NavHostFragment.findNavController((AdditionalPermissionsFragment) obj).popBackStack();
+                return unit;
+            case 19:
+                ((EnterPhoneFragment) obj).getScreenViewModel().mutableDialog.setValue(unit);
+                return unit;
+            case 20:
+                ((HowItWorksFragment) obj).getScreenViewModel().mutableDialog.setValue(unit);
+                return unit;
             default:
-                throw new IllegalStateException("action " + this.action);
+                NavHostFragment.findNavController((VerifyPhoneFragment) obj).popBackStack();
+                return unit;
         }
         return unit;
     }

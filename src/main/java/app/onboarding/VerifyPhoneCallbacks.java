@@ -6,20 +6,15 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.actions.IndexedCallback;
+import app.actions.PendingAction;
 import app.bottomsheet.BottomSheetMessageFragment;
-import app.checks.Intrinsics;
-import app.collections.CollectionHelpers;
-import app.compat.ColorCompat;
-import app.core.Unit;
-import app.functions.Function1;
-import app.lists.ListFactory;
-import app.nav.ActionDirections;
-import app.navigation.FragmentNavigation;
-import app.snackbar.MessageBar;
-import text.regex.StringUtils;
+import androidx.core.content.ContextCompat;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.fragment.NavHostFragment;
 
-import com.cloudinary.android.k_2;
+import com.google.android.material.snackbar.Snackbar;
+
+import com.fenvolix.zenlavio.databinding.VerifyPhoneFragmentBinding;
 import com.google.android.material.textfield.TextInputLayout;
 import com.fenvolix.zenlavio.R;
 import com.fenvolix.zenlavio.model.User;
@@ -29,6 +24,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Action picks the callback. Cases that touch the view need the binding and throw if it is
@@ -43,7 +44,7 @@ public final class VerifyPhoneCallbacks implements Function1 {
         this.fragment = verifyPhoneFragment;
     }
 
-    @Override // app.functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i = this.action;
         Unit unit = Unit.INSTANCE;
@@ -51,40 +52,40 @@ public final class VerifyPhoneCallbacks implements Function1 {
         switch (i) {
             case 0:
                 String error = (String) obj;
-                k_2 binding = verifyPhoneFragment.binding;
+                VerifyPhoneFragmentBinding binding = verifyPhoneFragment.binding;
                 if (binding != null) {
-                    ((TextInputLayout) binding.j).setError(error);
+                    ((TextInputLayout) binding.verifyInputLayout).setError(error);
                     return unit;
                 }
-                Intrinsics.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 1:
                 String message = (String) obj;
                 // A null message fails here instead of inside the snackbar.
                 Intrinsics.checkNotNull(message);
-                k_2 binding2 = verifyPhoneFragment.binding;
+                VerifyPhoneFragmentBinding binding2 = verifyPhoneFragment.binding;
                 if (binding2 != null) {
                     // Shown for 3000 ms on red with centred text (alignment 4 is
                     // TEXT_ALIGNMENT_CENTER), the same as the phone entry screen.
-                    MessageBar snackbar = MessageBar.make((ConstraintLayout) binding2.f, message);
-                    snackbar.duration = 3000;
-                    View view = snackbar.view;
-                    Intrinsics.checkExpressionNotNull(view, "getView(...)");
-                    view.setBackgroundColor(ColorCompat.getColor(verifyPhoneFragment.requireContext(), R.color.colorRed));
+                    Snackbar snackbar = Snackbar.make((ConstraintLayout) binding2.root, message, Snackbar.LENGTH_LONG);
+                    snackbar.setDuration(3000);
+                    View view = snackbar.getView();
+                    Intrinsics.checkNotNullExpressionValue(view, "getView(...)");
+                    view.setBackgroundColor(ContextCompat.getColor(verifyPhoneFragment.requireContext(), R.color.colorRed));
                     ((TextView) view.findViewById(R.id.snackbar_text)).setTextAlignment(4);
                     snackbar.show();
                     return unit;
                 }
-                Intrinsics.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 2:
                 // Visibility 4 is INVISIBLE, which hides the view but keeps its layout space.
-                k_2 binding3 = verifyPhoneFragment.binding;
+                VerifyPhoneFragmentBinding binding3 = verifyPhoneFragment.binding;
                 if (binding3 != null) {
-                    ((TextView) binding3.g).setVisibility(4);
+                    ((TextView) binding3.resendTextView).setVisibility(4);
                     return unit;
                 }
-                Intrinsics.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 3:
                 // The payload must be a Boolean. true shows the loading state and false hides it.
@@ -95,7 +96,7 @@ public final class VerifyPhoneCallbacks implements Function1 {
                 }
                 return unit;
             case 4:
-                FragmentNavigation.navController(verifyPhoneFragment).navigate(new ActionDirections(R.id.verifyPhone_to_howItWorksFragment));
+                NavHostFragment.findNavController(verifyPhoneFragment).navigate(new ActionOnlyNavDirections(R.id.verifyPhone_to_howItWorksFragment));
                 return unit;
             default:
                 // Shows a non-cancelable sheet asking whether the found profile is the user's,
@@ -106,18 +107,18 @@ public final class VerifyPhoneCallbacks implements Function1 {
                 String firstName = "";
                 if (name != null) {
                     // Split the trimmed name on whitespace and take the first word.
-                    CharSequence trimmed = StringUtils.trim(name).toString();
+                    CharSequence trimmed = StringsKt.trim((CharSequence) name).toString();
                     // Trimming first keeps leading whitespace from producing an empty first word.
                     // "  Ana  Maria " becomes "Ana  Maria", which gives ["Ana", "Maria"] and
                     // "Ana".
                     Pattern pattern = Pattern.compile("\\s+");
-                    Intrinsics.checkExpressionNotNull(pattern, "compile(...)");
+                    Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
                     Matcher matcher = pattern.matcher(trimmed);
                     List parts;
                     if (!matcher.find()) {
                         // With no whitespace the whole name is the single word. An empty name
                         // gives [""], so firstName stays "".
-                        parts = ListFactory.listOf(trimmed.toString());
+                        parts = CollectionsKt.listOf(trimmed.toString());
                     } else {
                         ArrayList words = new ArrayList(10);
                         int start = 0;
@@ -130,17 +131,17 @@ public final class VerifyPhoneCallbacks implements Function1 {
                     }
                     // The list always has at least one element, so this only falls back when name
                     // is null.
-                    String first = (String) CollectionHelpers.firstOrNull(parts);
+                    String first = (String) CollectionsKt.firstOrNull(parts);
                     if (first != null) {
                         firstName = first;
                     }
                 }
                 String title = verifyPhoneFragment.getString(R.string.is_that_you_title, firstName);
-                Intrinsics.checkExpressionNotNull(title, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                 String body = verifyPhoneFragment.getString(R.string.is_that_you_desc, firstName);
-                Intrinsics.checkExpressionNotNull(body, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(body, "getString(...)");
                 String primaryText = verifyPhoneFragment.getString(R.string.thats_me);
-                Intrinsics.checkExpressionNotNull(primaryText, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(primaryText, "getString(...)");
                 String secondaryText = verifyPhoneFragment.getString(R.string.start_a_new_account);
                 BottomSheetMessageFragment sheet = new BottomSheetMessageFragment();
                 Bundle bundle = new Bundle();
@@ -154,7 +155,7 @@ public final class VerifyPhoneCallbacks implements Function1 {
                 sheet.setArguments(bundle);
                 // The action is attached before show so the buttons have it as soon as the sheet
                 // appears.
-                sheet.pendingAction = new IndexedCallback(8, verifyPhoneFragment, user);
+                sheet.pendingAction = new PendingAction(8, verifyPhoneFragment, user);
                 // The tag lets the child fragment manager find this sheet later.
                 sheet.show(verifyPhoneFragment.getChildFragmentManager(), "confirm_profile_bottom_sheet");
                 return unit;

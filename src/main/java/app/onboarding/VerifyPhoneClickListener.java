@@ -5,15 +5,20 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.q0_2;
+import androidx.navigation.fragment.NavHostFragment;
 
-import app.checks.Intrinsics;
-import app.coroutines.CoroutineLauncher;
 import app.flow.SuspendTask;
-import app.navigation.FragmentNavigation;
 
-import com.cloudinary.android.k_2;
+import com.fenvolix.zenlavio.databinding.VerifyPhoneFragmentBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.fenvolix.zenlavio.ui.onboarding.VerifyPhoneFragment;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class VerifyPhoneClickListener implements View.OnClickListener {
     public final int action;
@@ -31,9 +36,9 @@ public final class VerifyPhoneClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 VerifyPhoneViewModel viewModel = verifyPhoneFragment.getViewModel();
-                k_2 binding = verifyPhoneFragment.binding;
+                VerifyPhoneFragmentBinding binding = verifyPhoneFragment.binding;
                 if (binding != null) {
-                    Editable text = ((TextInputEditText) binding.i_2).getText();
+                    Editable text = ((TextInputEditText) binding.verifyInput).getText();
                     String str = "";
                     String value;
                     // A missing Editable or null text counts as empty.
@@ -44,25 +49,25 @@ public final class VerifyPhoneClickListener implements View.OnClickListener {
                     // An empty code only emits a status message and starts no coroutine.
                     // Whitespace-only input is not trimmed, so it passes this check.
                     if (str.length() == 0) {
-                        viewModel.mutableStatus.emit("Verification code cannot be empty");
+                        viewModel.mutableStatus.setValue("Verification code cannot be empty");
                         return;
                     } else {
                         // Work runs in viewModelScope, so clearing the view model cancels it.
-                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new q0_2(viewModel, str, null, 5), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new q0_2(viewModel, str, null, 5));
                         return;
                     }
                 }
-                Intrinsics.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 1:
                 VerifyPhoneViewModel viewModel2 = verifyPhoneFragment.getViewModel();
                 viewModel2.getClass();
                 // Launched without checking the binding, so this path works even before the view
                 // is bound.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel2), null, new SuspendTask(viewModel2, null, 6), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new SuspendTask(viewModel2, null, 6));
                 return;
             default:
-                FragmentNavigation.navController(verifyPhoneFragment).popBackStack();
+                NavHostFragment.findNavController(verifyPhoneFragment).popBackStack();
                 return;
         }
     }

@@ -1,7 +1,6 @@
 package com.fenvolix.zenlavio.ui.onboarding;
 
 import android.os.Bundle;
-import android.support.v4.media.session.a_2;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,7 +13,7 @@ import app.navigation.ActionDispatcher;
 import app.base.BaseFragment;
 import app.base.ColorBackground;
 
-import com.cloudinary.android.k_2;
+import com.fenvolix.zenlavio.databinding.VerifyPhoneFragmentBinding;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -24,8 +23,9 @@ import com.fenvolix.zenlavio.util.extensions.FragmentExtensionsKt;
 
 import app.pinentry.PinViewModelFactory;
 
-import lazy.Lazy;
-import lazy.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import app.lifecycle.OwnerAwareLiveData;
 
@@ -38,7 +38,7 @@ import presentation.FragmentPresenter;
 import app.profile.FragmentProvider;
 import app.profile.LiveDataObserver;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import watchers.FragmentTextWatcher;
 
@@ -48,7 +48,7 @@ import watchers.FragmentTextWatcher;
  */
 public final class VerifyPhoneFragment extends BaseFragment {
   public final Object viewModelLazy;
-  public k_2 binding8;
+  public VerifyPhoneFragmentBinding binding;
   public static final int DEFAULT_STYLE = 0;
 
   public VerifyPhoneFragment() {
@@ -56,7 +56,7 @@ public final class VerifyPhoneFragment extends BaseFragment {
     FragmentProvider fragmentProvider = new FragmentProvider(this, 9);
     // Created on first read without synchronization. All reads go through getViewModel on the main
     // thread.
-    this.viewModelLazy = a_2.r(LazyThreadSafetyMode.NONE, new PinViewModelFactory(9, this, fragmentProvider));
+    this.viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new PinViewModelFactory(9, this, fragmentProvider));
   }
 
   @Override
@@ -79,26 +79,26 @@ public final class VerifyPhoneFragment extends BaseFragment {
     super.onViewCreated(view, savedInstanceState);
     // Look up every required view; the id of the first missing one is reported.
     int id = R.id.header_text_view;
-    if ((TextView) ViewFinder.findChildViewById(view, R.id.header_text_view) != null) {
+    if ((TextView) ViewBindings.findChildViewById(view, R.id.header_text_view) != null) {
       id = R.id.resend_text_view;
-      TextView resendTextView = (TextView) ViewFinder.findChildViewById(view, R.id.resend_text_view);
+      TextView resendTextView = (TextView) ViewBindings.findChildViewById(view, R.id.resend_text_view);
       if (resendTextView != null) {
         id = R.id.submit_code_button;
-        FloatingActionButton submitCodeButton = (FloatingActionButton) ViewFinder.findChildViewById(view, R.id.submit_code_button);
+        FloatingActionButton submitCodeButton = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.submit_code_button);
         if (submitCodeButton != null) {
           id = R.id.verify_input;
-          TextInputEditText verifyInput = (TextInputEditText) ViewFinder.findChildViewById(view, R.id.verify_input);
+          TextInputEditText verifyInput = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.verify_input);
           if (verifyInput != null) {
             id = R.id.verify_input_layout;
-            TextInputLayout verifyInputLayout = (TextInputLayout) ViewFinder.findChildViewById(view, R.id.verify_input_layout);
+            TextInputLayout verifyInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.verify_input_layout);
             if (verifyInputLayout != null) {
               // header_text_view is only checked. The binding keeps resend, submit, the code input
               // and its layout.
-              this.binding8 = new k_2((ConstraintLayout) view, resendTextView, submitCodeButton, verifyInput, verifyInputLayout, 8);
+              this.binding = new VerifyPhoneFragmentBinding((ConstraintLayout) view, resendTextView, submitCodeButton, verifyInput, verifyInputLayout);
               FragmentExtensionsKt.setupBackPressListener(this, new ActionDispatcher(this, 21));
-              ((TextInputEditText) this.binding8.i_2).addTextChangedListener(new FragmentTextWatcher(this, 3));
-              ((FloatingActionButton) this.binding8.h).setOnClickListener(new VerifyPhoneClickListener(this, 0));
-              ((TextView) this.binding8.g).setOnClickListener(new VerifyPhoneClickListener(this, 1));
+              ((TextInputEditText) this.binding.verifyInput).addTextChangedListener(new FragmentTextWatcher(this, 3));
+              ((FloatingActionButton) this.binding.submitCodeButton).setOnClickListener(new VerifyPhoneClickListener(this, 0));
+              ((TextView) this.binding.resendTextView).setOnClickListener(new VerifyPhoneClickListener(this, 1));
               // All six observers use the view lifecycle, so they detach when the view is
               // destroyed. Every getViewModel call returns the same instance.
               OwnerAwareLiveData status = getViewModel().status;
@@ -111,11 +111,11 @@ public final class VerifyPhoneFragment extends BaseFragment {
               error.observe(viewLifecycleOwner1, new LiveDataObserver(errorCallback, 6));
               OwnerAwareLiveData loadingState = getViewModel().loadingState;
               LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
-              VerifyPhoneCallbacks loadingCallback = new VerifyPhoneCallbacks(this, 2);
+              VerifyPhoneCallbacks loadingCallback = new VerifyPhoneCallbacks(this, 3);
               loadingState.observe(viewLifecycleOwner2, new LiveDataObserver(loadingCallback, 6));
               OwnerAwareLiveData resend = getViewModel().resend;
               LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
-              VerifyPhoneCallbacks resendCallback = new VerifyPhoneCallbacks(this, 3);
+              VerifyPhoneCallbacks resendCallback = new VerifyPhoneCallbacks(this, 2);
               resend.observe(viewLifecycleOwner3, new LiveDataObserver(resendCallback, 6));
               OwnerAwareLiveData verified = getViewModel().verified;
               LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
@@ -128,7 +128,7 @@ public final class VerifyPhoneFragment extends BaseFragment {
               // requireActivity throws if the fragment is not attached. During onViewCreated it is
               // attached.
               FragmentActivity activity = requireActivity();
-              ActivityExtensionsKt.showKeyboard(activity, (TextInputEditText) this.binding8.i_2);
+              ActivityExtensionsKt.showKeyboard(activity, (TextInputEditText) this.binding.verifyInput);
               return;
             }
           }
