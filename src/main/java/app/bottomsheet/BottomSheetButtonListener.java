@@ -1,41 +1,35 @@
 package app.bottomsheet;
 
-import ac.k_2;
-
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.e_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.os.BundleKt;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.fenvolix.zenlavio.R;
 import com.fenvolix.zenlavio.model.User;
 import com.fenvolix.zenlavio.ui.locationpermission.LocationPermissionFragment;
 import com.fenvolix.zenlavio.ui.onboarding.VerifyPhoneFragment;
 import com.fenvolix.zenlavio.util.PermissionUtil;
 import com.fenvolix.zenlavio.util.extensions.ActivityExtensionsKt;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.snowplowanalytics.snowplow.Snowplow;
+import com.snowplowanalytics.snowplow.controller.TrackerController;
+import com.snowplowanalytics.snowplow.event.Structured;
 
 import java.util.Arrays;
 
 import app.prefs.UserStorage;
 
-import mb.h_2;
-
-import app.analytics.AnalyticsTracker;
-
-import u1.q_2;
-
 import app.actions.PendingAction;
 
-import app.events.AnalyticsEvent;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
-import g7.FragmentNavigation;
-
-import app.widget.WidgetState;
-
-import app.tracking.Analytics;
-
-import app.permission.PermissionManager;
+import widget.WidgetState;
 
 public final class BottomSheetButtonListener implements View.OnClickListener {
     /** 0: primary button, 1: secondary button, otherwise: cancel button. */
@@ -61,14 +55,14 @@ public final class BottomSheetButtonListener implements View.OnClickListener {
                 if (pendingAction != null) {
                     switch (pendingAction.kind) {
                         // Kind 6 pairs a LocationPermissionFragment with a sheet as payload; a
-                        // null permissionRequest ends in a throw before any request or dismissal.
+                        // null permissionLauncher ends in a throw before any request or dismissal.
                         case 6:
-                            PermissionManager permissionManager = ((LocationPermissionFragment) pendingAction.fragment).permissionRequest;
+                            ActivityResultLauncher<String> permissionManager = ((LocationPermissionFragment) pendingAction.fragment).permissionLauncher;
                             if (permissionManager == null) {
-                                k_2.m("permissionRequest");
+                                Intrinsics.throwUninitializedPropertyAccessException("permissionLauncher");
                                 throw null;
                             }
-                            permissionManager.request(new String[]{"android.permission.ACCESS_BACKGROUND_LOCATION"});
+                            permissionManager.launch("android.permission.ACCESS_BACKGROUND_LOCATION");
                             ((BottomSheetMessageFragment) pendingAction.payload).dismiss();
                             break;
                         default:
@@ -81,22 +75,22 @@ public final class BottomSheetButtonListener implements View.OnClickListener {
                             String id = user.getId();
                             // Without an id the user is still stored, but no identity is set.
                             if (id != null) {
-                                AnalyticsTracker defaultTracker = Analytics.getDefaultTracker();
+                                TrackerController defaultTracker = Snowplow.getDefaultTracker();
                                 if (defaultTracker != null) {
-                                    defaultTracker.identity().setUserId(id);
+                                    defaultTracker.getSubject().setUserId(id);
                                 }
-                                e_2.r().a(id);
+                                FirebaseCrashlytics.getInstance().setUserId(id);
                             }
                             // Tracking is skipped when no default tracker exists; navigation still
                             // happens.
-                            AnalyticsTracker defaultTracker2 = Analytics.getDefaultTracker();
+                            TrackerController defaultTracker2 = Snowplow.getDefaultTracker();
                             if (defaultTracker2 != null) {
-                                AnalyticsEvent analyticsEvent = new AnalyticsEvent("click", "validate_recovered_profile");
-                                analyticsEvent.mPhone = user.getPhone();
+                                Structured analyticsEvent = new Structured("click", "validate_recovered_profile");
+                                analyticsEvent.label = user.getPhone();
                                 defaultTracker2.track(analyticsEvent);
                             }
                             Context requireContext = verifyPhoneFragment.requireContext();
-                            k_2.d(requireContext, "requireContext(...)");
+                            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                             PermissionUtil permissionUtil = PermissionUtil.INSTANCE;
                             // Checked in order: ready location gives LOCKED, else missing
                             // permission gives LOCATION_PERMISSIONS, else disabled GPS gives
@@ -105,12 +99,12 @@ public final class BottomSheetButtonListener implements View.OnClickListener {
                             if (widgetState != null) {
                                 ActivityExtensionsKt.refreshWidget(requireContext, widgetState);
                             }
-                            q_2 navController = FragmentNavigation.findNavController(verifyPhoneFragment);
-                            Bundle args = d_2.f(Arrays.copyOf(new h_2[0], 0));
+                            NavController navController = NavHostFragment.findNavController(verifyPhoneFragment);
+                            Bundle args = BundleKt.bundleOf(Arrays.copyOf(new Pair[0], 0));
                             navController.getClass();
                             // Navigates with an empty argument bundle; this path does not dismiss
                             // the sheet itself.
-                            navController.b(R.id.verifyPhone_to_locationPermissionFragment, args, null);
+                            navController.navigate(R.id.verifyPhone_to_locationPermissionFragment, args, null);
                             break;
                     }
                 }
@@ -126,23 +120,23 @@ public final class BottomSheetButtonListener implements View.OnClickListener {
                             break;
                         default:
                             VerifyPhoneFragment verifyPhoneFragment2 = (VerifyPhoneFragment) pendingAction2.fragment;
-                            AnalyticsTracker defaultTracker3 = Analytics.getDefaultTracker();
+                            TrackerController defaultTracker3 = Snowplow.getDefaultTracker();
                             if (defaultTracker3 != null) {
-                                AnalyticsEvent analyticsEvent2 = new AnalyticsEvent("click", "invalidate_recovered_profile");
-                                analyticsEvent2.mPhone = ((User) pendingAction2.payload).getPhone();
+                                Structured analyticsEvent2 = new Structured("click", "invalidate_recovered_profile");
+                                analyticsEvent2.label = ((User) pendingAction2.payload).getPhone();
                                 defaultTracker3.track(analyticsEvent2);
                             }
                             // Replaces the stored recovered user with one built from nulls plus
                             // the view model's phone and request id.
                             UserStorage userStorage2 = verifyPhoneFragment2.getUserStorage();
-                            User user2 = new User(null, null, null, null, null, null, null, null, null, null, null, null, 4095, null);
-                            user2.setPhone(verifyPhoneFragment2.getViewModel2().phone);
-                            user2.setRequestId(verifyPhoneFragment2.getViewModel2().requestId);
+                            User user2 = new User();
+                            user2.setPhone(verifyPhoneFragment2.getViewModel().phone);
+                            user2.setRequestId(verifyPhoneFragment2.getViewModel().code);
                             userStorage2.saveUser(user2);
-                            q_2 navController2 = FragmentNavigation.findNavController(verifyPhoneFragment2);
-                            Bundle args2 = d_2.f(Arrays.copyOf(new h_2[0], 0));
+                            NavController navController2 = NavHostFragment.findNavController(verifyPhoneFragment2);
+                            Bundle args2 = BundleKt.bundleOf(Arrays.copyOf(new Pair[0], 0));
                             navController2.getClass();
-                            navController2.b(R.id.verifyPhone_to_howItWorksFragment, args2, null);
+                            navController2.navigate(R.id.verifyPhone_to_howItWorksFragment, args2, null);
                             break;
                     }
                 }

@@ -1,7 +1,5 @@
 package app.bottomsheet;
 
-import ac.k_2;
-
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -14,24 +12,25 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import com.fenvolix.zenlavio.R;
 import com.fenvolix.zenlavio.util.extensions.ActivityExtensionsKt;
 import com.fenvolix.zenlavio.util.extensions.DialogExtensionsKt;
 
-import app.sheet.BaseBottomSheetFragment;
-
 import app.binding.IntroBinding;
 
-import app.views.ViewFinder;
-
 import app.actions.PendingAction;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a title, body and up to two action buttons; clicks go to BottomSheetButtonListener, which
  * acts on pendingAction.
  */
-public final class BottomSheetMessageFragment extends BaseBottomSheetFragment {
+public final class BottomSheetMessageFragment extends BottomSheetDialogFragment {
     /**
      * Must be set before the primary or secondary button is clicked, or the click does nothing.
      */
@@ -89,36 +88,36 @@ public final class BottomSheetMessageFragment extends BaseBottomSheetFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        k_2.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_bottom_sheet_dialog, viewGroup, false);
         // Id of the view being looked up, reported if it is missing.
         int missingId = R.id.body_text_view;
-        TextView textView = (TextView) ViewFinder.findChildView(inflate, R.id.body_text_view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.body_text_view);
         if (textView != null) {
             // Reassigned before each lookup, so the exception names the first view not found.
             missingId = R.id.cancel_button;
-            Button button = (Button) ViewFinder.findChildView(inflate, R.id.cancel_button);
+            Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.cancel_button);
             if (button != null) {
                 missingId = R.id.left_gutter;
-                Guideline guideline = (Guideline) ViewFinder.findChildView(inflate, R.id.left_gutter);
+                Guideline guideline = (Guideline) ViewBindings.findChildViewById(inflate, R.id.left_gutter);
                 if (guideline != null) {
                     missingId = R.id.primary_button;
-                    Button button2 = (Button) ViewFinder.findChildView(inflate, R.id.primary_button);
+                    Button button2 = (Button) ViewBindings.findChildViewById(inflate, R.id.primary_button);
                     if (button2 != null) {
                         missingId = R.id.right_gutter;
-                        Guideline guideline2 = (Guideline) ViewFinder.findChildView(inflate, R.id.right_gutter);
+                        Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(inflate, R.id.right_gutter);
                         if (guideline2 != null) {
                             missingId = R.id.secondary_button;
-                            Button button3 = (Button) ViewFinder.findChildView(inflate, R.id.secondary_button);
+                            Button button3 = (Button) ViewBindings.findChildViewById(inflate, R.id.secondary_button);
                             if (button3 != null) {
                                 missingId = R.id.title_text_view;
-                                TextView textView2 = (TextView) ViewFinder.findChildView(inflate, R.id.title_text_view);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.title_text_view);
                                 if (textView2 != null) {
                                     // The root is cast to ConstraintLayout, so the layout's root
                                     // must be one.
                                     ConstraintLayout root = (ConstraintLayout) inflate;
-                                    binding = new IntroBinding(root, textView, button, button2, button3, textView2, 1);
-                                    k_2.d(root, "getRoot(...)");
+                                    binding = new IntroBinding(root, textView, button, button2, button3, textView2);
+                                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                     return root;
                                 }
                             }
@@ -133,7 +132,7 @@ public final class BottomSheetMessageFragment extends BaseBottomSheetFragment {
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        k_2.e(dialogInterface, "dialog");
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
         // Restores the navigation bar hidden in onStart, before the base class finishes dismissal.
         Dialog dialog = getDialog();
         if (dialog != null) {
@@ -163,7 +162,7 @@ public final class BottomSheetMessageFragment extends BaseBottomSheetFragment {
      */
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        k_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         IntroBinding introBinding = this.binding;
         if (introBinding != null) {
@@ -187,15 +186,15 @@ public final class BottomSheetMessageFragment extends BaseBottomSheetFragment {
                                 if (introBinding6 != null) {
                                     ((Button) introBinding6.secondaryButton).setText(this.secondaryButtonText);
                                 } else {
-                                    k_2.m("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
-                                k_2.m("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            k_2.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
@@ -212,22 +211,22 @@ public final class BottomSheetMessageFragment extends BaseBottomSheetFragment {
                                 ((Button) introBinding9.cancelButton).setOnClickListener(new BottomSheetButtonListener(this, 2));
                                 return;
                             }
-                            k_2.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        k_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    k_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                k_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            k_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        k_2.m("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -6,18 +6,21 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.checks.Intrinsics;
-import app.compat.ColorCompat;
-import app.core.Unit;
-import app.databinding.PinEntryBinding;
-import app.functions.Function1;
-import app.nav.NavController;
-import app.navigation.FragmentNavigation;
-import app.snackbar.MessageBar;
+import androidx.core.content.ContextCompat;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.google.android.material.snackbar.Snackbar;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.fenvolix.zenlavio.R;
 import com.fenvolix.zenlavio.ui.onboarding.EnterPhoneFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import phonebinding.PinEntryBinding;
 
 /**
  * One class serves several callbacks, and action picks which one runs. The fragment's binding must
@@ -32,7 +35,7 @@ public final class EnterPhoneCallbacks implements Function1 {
         this.fragment = enterPhoneFragment;
     }
 
-    @Override // app.functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i = this.action;
         Unit unit = Unit.INSTANCE;
@@ -46,7 +49,7 @@ public final class EnterPhoneCallbacks implements Function1 {
                 ((TextInputLayout) pinEntryBinding.inputLayout).setError(error);
                 return unit;
                 }
-                Intrinsics.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 1:
                 Unit ignored = (Unit) obj;
@@ -54,20 +57,20 @@ public final class EnterPhoneCallbacks implements Function1 {
                 if (pinEntryBinding2 != null) {
                     // A fixed generic message is shown for 3000 ms on red, with the text centred
                     // (alignment 4 is TEXT_ALIGNMENT_CENTER).
-                    MessageBar snackbar = MessageBar.make((ConstraintLayout) pinEntryBinding2.container, "Oops, something went wrong - please try again");
-                    snackbar.duration = 3000;
-                    View view = snackbar.view;
-                Intrinsics.checkExpressionNotNull(view, "getView(...)");
-                    view.setBackgroundColor(ColorCompat.getColor(enterPhoneFragment.requireContext(), R.color.colorRed));
+                    Snackbar snackbar = Snackbar.make((ConstraintLayout) pinEntryBinding2.container, "Oops, something went wrong - please try again", Snackbar.LENGTH_LONG);
+                    snackbar.setDuration(3000);
+                    View view = snackbar.getView();
+                Intrinsics.checkNotNullExpressionValue(view, "getView(...)");
+                    view.setBackgroundColor(ContextCompat.getColor(enterPhoneFragment.requireContext(), R.color.colorRed));
                     ((TextView) view.findViewById(R.id.snackbar_text)).setTextAlignment(4);
                 snackbar.show();
                     return unit;
                 } else
-            Intrinsics.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
             case 2:
             VerifyPhoneArgs args = (VerifyPhoneArgs) obj;
-            NavController navController = FragmentNavigation.navController(enterPhoneFragment);
+            NavController navController = NavHostFragment.findNavController(enterPhoneFragment);
             String id = args.id;
             String phone = args.phone;
             navController.getClass();

@@ -18,18 +18,18 @@ public final class PhoneEntryViewModel extends ViewModel {
   public final OwnerAwareLiveData navigation;
   public final ZenlaVioRepository repository;
   public final MutableLiveData loading;
-  public final MutableLiveData phone;
+  public final MutableLiveData phoneError;
   public final OwnerAwareLiveData mutableErrors;
   public final MutableLiveData mutableLoading;
-  public final MutableLiveData mutablePhone;
+  public final MutableLiveData mutablePhoneError;
   public final OwnerAwareLiveData mutableNavigation;
 
   public PhoneEntryViewModel(ZenlaVioRepository zenlaVioRepository) {
     this.repository = zenlaVioRepository;
-    // The phone starts as "" and loading starts as false. Errors and navigation start with no
-    // value.
-    this.mutablePhone = new MutableLiveData("");
-    this.phone = this.mutablePhone;
+    // The phone error starts as "" and loading starts as false. Errors and navigation start with
+    // no value.
+    this.mutablePhoneError = new MutableLiveData("");
+    this.phoneError = this.mutablePhoneError;
     this.mutableErrors = new OwnerAwareLiveData();
     this.errors = this.mutableErrors;
     this.mutableLoading = new MutableLiveData(false);

@@ -1,7 +1,6 @@
 package app.pinentry
 
 import android.view.View
-import android.widget.Button
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections
@@ -11,13 +10,11 @@ import com.fenvolix.zenlavio.R
 import com.fenvolix.zenlavio.ui.locationpermission.LocationPermissionFragment
 import com.fenvolix.zenlavio.ui.onboarding.EnterPhoneFragment
 import com.fenvolix.zenlavio.ui.onboarding.HowItWorksFragment
-import com.fenvolix.zenlavio.ui.pinentry.PinEntryFragment
-import com.fenvolix.zenlavio.ui.profile.changephone.ChangePhoneFragment
 import com.fenvolix.zenlavio.util.PermissionUtil
-import com.fenvolix.zenlavio.util.extensions.numericOnly
-import com.fenvolix.zenlavio.util.extensions.setButtonBackgroundColor
+import com.fenvolix.zenlavio.util.extensions.StringExtensionsKt
 import com.fenvolix.zenlavio.util.extensions.showGenericDialog
 import app.base.BaseFragment
+import app.onboarding.sendPhoneNumber
 import app.permissions.ui.LocationSourceAction
 import kotlinx.coroutines.launch
 
@@ -31,26 +28,7 @@ class FragmentClickListener(fragment: BaseFragment, type: Int) : View.OnClickLis
      */
     override fun onClick(v: View) {
         when (mType) {
-            PIN_ENTRY -> {
-                mFragment as PinEntryFragment
-                // Empty and too-short PINs both turn the submit button to the error colour and put
-                // the message in its label; only four or more characters reach submission.
-                if (mFragment.pinPhoneNumber.length == 0) {
-                    (mFragment.binding.submitButton as Button).setButtonBackgroundColor(R.color.button_color_error)
-                    (mFragment.binding.submitButton as Button).text = mFragment.getString(R.string.pin_number_is_required)
-                } else if (mFragment.pinPhoneNumber.length < 4) {
-                    (mFragment.binding.submitButton as Button).setButtonBackgroundColor(R.color.button_color_error)
-                    (mFragment.binding.submitButton as Button).text = mFragment.getString(R.string.pin_must_be_four_digits)
-                } else {
-                    val lockViewModel = mFragment.lockViewModel
-                    val pin = mFragment.pinPhoneNumber
-                    lockViewModel.submittedPin.h(pin)
-                }
-            }
-            CHANGE_PHONE -> {
-                mFragment as ChangePhoneFragment
-                mFragment.findNavController().navigateUp()
-            }
+            // (PIN_ENTRY and CHANGE_PHONE return with their screens, which are not in the build yet.)
             LOCATION_PERMISSION -> {
                 mFragment as LocationPermissionFragment
                 val context = mFragment.requireContext()
@@ -62,7 +40,7 @@ class FragmentClickListener(fragment: BaseFragment, type: Int) : View.OnClickLis
                         R.string.location_permission_missing_header,
                         R.string.enable_location,
                         R.string.go_to_settings,
-                        positiveAction = LocationSourceAction(mFragment, 1)
+                        onPositive = LocationSourceAction(mFragment, 1)
                     )
                 } else if (!util.hasLocationPermissions(context)) {
                     val permissionContext = mFragment.requireContext()
@@ -71,14 +49,14 @@ class FragmentClickListener(fragment: BaseFragment, type: Int) : View.OnClickLis
                     // fine location again.
                     if (util.isGranted("android.permission.ACCESS_FINE_LOCATION", permissionContext)) {
                         mFragment.findNavController().navigate(
-                            R.id.locationPermission_to_additionalPermissionsFragment,
+                            R.id.locationPermission_to_additionalPermissions,
                             bundleOf(),
                             null
                         )
                     } else {
                         // If GPS is on and location permissions are already held, neither branch
                         // runs and the click does nothing.
-                        mFragment.permissionRequest.launch(arrayOf("android.permission.ACCESS_FINE_LOCATION"))
+                        mFragment.permissionLauncher.launch("android.permission.ACCESS_FINE_LOCATION")
                     }
                 }
             }
@@ -87,12 +65,12 @@ class FragmentClickListener(fragment: BaseFragment, type: Int) : View.OnClickLis
                 val phoneViewModel = mFragment.viewModelLazy.value
                 // Length is counted on the numericOnly result. Null text becomes an empty string,
                 // so it gets the "required" error.
-                val phone = (mFragment.binding.inputText as TextInputEditText).text?.toString()?.numericOnly() ?: ""
+                val phone = (mFragment.binding.inputText as TextInputEditText).text?.toString()?.let { StringExtensionsKt.numericOnly(it) } ?: ""
                 val phoneError = phoneViewModel.phoneError
                 if (phone.length == 0) {
-                    phoneError.h("Phone number is required")
+                    phoneError.value = "Phone number is required"
                 } else if (phone.length != 10) {
-                    phoneError.h("Phone number must be 10 digits")
+                    phoneError.value = "Phone number must be 10 digits"
                 } else {
                     // sendPhoneNumber runs in viewModelScope, so it is cancelled when the
                     // ViewModel is cleared, not when the view is.

@@ -1,11 +1,15 @@
 package app.pinentry;
 
 import android.content.ComponentCallbacks;
+import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.base.ScreenViewModel;
+import app.onboarding.PhoneEntryViewModel;
+import app.onboarding.VerifyPhoneViewModel;
 
 import com.fenvolix.zenlavio.util.DeepLinkHandler;
 
@@ -15,6 +19,7 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 import org.koin.androidx.viewmodel.GetViewModelKt;
 import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.parameter.ParametersHolderKt;
 
 /**
  * The Koin look-ups behind the screens' lazies; kind picks the body. owner is the screen asking,
@@ -42,6 +47,18 @@ public final class PinViewModelFactory<T> implements Function0<T> {
                 return (T) GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(ScreenViewModel.class), storeOwner.getViewModelStore(), null,
                         ((HasDefaultViewModelProviderFactory) storeOwner).getDefaultViewModelCreationExtras(), null,
                         AndroidKoinScopeExtKt.getKoinScope((ComponentCallbacks) this.owner), null);
+            case 8:
+            case 9: {
+                // 8, EnterPhone: its PhoneEntryViewModel; 9, VerifyPhone: its VerifyPhoneViewModel,
+                // given the verification id and the phone from the screen's nav arguments. Both live
+                // in the screen's own store (FragmentProvider 7 and default give the screen).
+                ViewModelStoreOwner screen = (ViewModelStoreOwner) this.producer.invoke();
+                Bundle args = this.kind == 9 ? ((Fragment) screen).requireArguments() : null;
+                return (T) GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(this.kind == 8 ? PhoneEntryViewModel.class : VerifyPhoneViewModel.class),
+                        screen.getViewModelStore(), null, ((HasDefaultViewModelProviderFactory) screen).getDefaultViewModelCreationExtras(), null,
+                        AndroidKoinScopeExtKt.getKoinScope((ComponentCallbacks) this.owner),
+                        args == null ? null : () -> ParametersHolderKt.parametersOf(args.getString("id"), args.getString("phone")));
+            }
             default:
                 // 6, MainActivity: the DeepLinkHandler, given the activity as its parameter.
                 return (T) AndroidKoinScopeExtKt.getKoinScope((ComponentCallbacks) this.owner)

@@ -4,15 +4,14 @@ import android.content.Intent;
 
 import com.fenvolix.zenlavio.ui.locationpermission.LocationPermissionFragment;
 
-import mb.w_2;
-
-import zb.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Callback for the location permission screen. Mode 0 posts the proceed event, and any other mode
+ * Callback for the location permission screen. Mode 0 routes on, and any other mode
  * opens the system location source settings.
  */
-public final class LocationSourceAction implements a_2 {
+public final class LocationSourceAction implements Function0<Unit> {
     public final int mode;
     public final LocationPermissionFragment fragment;
 
@@ -22,14 +21,14 @@ public final class LocationSourceAction implements a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Unit invoke() {
         int mode = this.mode;
-        // Both branches return this same value; only mode 0 also posts it as the proceed event.
-        w_2 result = w_2.a;
+        // Both branches return this same value.
+        Unit result = Unit.INSTANCE;
         LocationPermissionFragment locationPermissionFragment = fragment;
         switch (mode) {
             case 0:
-                locationPermissionFragment.getViewModel().proceedEvent.post(result);
+                locationPermissionFragment.navigateAfterPermission();
                 break;
             default:
                 locationPermissionFragment.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));

@@ -1,6 +1,5 @@
 package com.fenvolix.zenlavio.ui.locationpermission
 
-import alarm.AlarmController
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -16,6 +15,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
 import app.base.BaseFragment
 import app.base.ColorBackground
+import app.location.LocationTracker
 import com.fenvolix.zenlavio.R
 import com.fenvolix.zenlavio.application.NoonlightApplication
 import com.fenvolix.zenlavio.model.NoonlightScreen
@@ -39,7 +39,7 @@ import widget.WidgetState
 class AdditionalPermissionsFragment : BaseFragment() {
     override fun getLayoutId(): Int = R.layout.additional_permissions_fragment
 
-    private val alarmController: AlarmController by inject()
+    private val alarmController: LocationTracker by inject()
 
     override fun shouldUseLightStatusBar(): Boolean = true
 
@@ -88,7 +88,7 @@ class AdditionalPermissionsFragment : BaseFragment() {
 
             // The fourth bullet is shown only on Android 12 and later. Below that it keeps
             // whatever visibility the layout gives it.
-            if (ApiLevels.isAndroid12OrGreater()) {
+            if (ApiLevels.INSTANCE.isAndroid12OrGreater()) {
                 bullet4.visibility = View.VISIBLE
             }
 
@@ -109,7 +109,7 @@ class AdditionalPermissionsFragment : BaseFragment() {
                 val navigationController = findNavController()
                 // A user without an id is sent to the profile graph before any alarm or deep link
                 // is considered.
-                if (getAccount().getUser().id == null) {
+                if (getAccount().loadUser().id == null) {
                     navigationController.navigate(
                         R.id.additionalPermissions_to_profileGraph,
                         bundleOf(),
@@ -124,13 +124,13 @@ class AdditionalPermissionsFragment : BaseFragment() {
                 // if user is in the middle of active alarm
                 // no matter what deep link is, prioritize
                 // navigating to helpComing after permission check
-                if (getRepository().getAlert()?.status == AlertStatus.ACTIVE) {
+                if (getRepository().loadAlert()?.status == AlertStatus.ACTIVE) {
                     alarmController.requestCurrentLocation()
 
                     navigationController.navigateAndClearStack(
                         R.id.helpComingFragment,
                         graphId = R.navigation.cancel_alarm_graph,
-                        navAnimation = NavAnimation(android.R.anim.fade_in),
+                        animConfig = NavAnimation(android.R.anim.fade_in),
                     )
                 } else {
                     // default case in which no deep link was stored
@@ -194,7 +194,7 @@ class AdditionalPermissionsFragment : BaseFragment() {
                 findNavController().navigateAndClearStack(
                     R.id.signupFragment,
                     graphId = R.navigation.onboarding_possible_graph,
-                    navAnimation = NavAnimation(R.anim.slide_from_left, R.anim.slide_to_right),
+                    animConfig = NavAnimation(R.anim.slide_from_left, R.anim.slide_to_right),
                 )
             }
             return
@@ -230,12 +230,12 @@ class AdditionalPermissionsFragment : BaseFragment() {
 
         // Location is checked again here; if it is not ready the user stays on this screen.
         if (PermissionUtil.isLocationReady(requireContext())) {
-            val user = getAccount().getUser()
+            val user = getAccount().loadUser()
             val navController = findNavController()
 
             if (user.id != null) {
                 val deepLinkDetails = NoonlightApplication.deepLinkDetails
-                val alarm = getRepository().getAlert()
+                val alarm = getRepository().loadAlert()
                 // if there is an active alarm, go to HelpComing
                 if (alarm?.status == AlertStatus.ACTIVE) {
                     alarmController.requestCurrentLocation()
@@ -243,7 +243,7 @@ class AdditionalPermissionsFragment : BaseFragment() {
                     navController.navigateAndClearStack(
                         R.id.helpComingFragment,
                         graphId = R.navigation.cancel_alarm_graph,
-                        navAnimation = NavAnimation(android.R.anim.fade_in),
+                        animConfig = NavAnimation(android.R.anim.fade_in),
                     )
                     return
                 }

@@ -1,6 +1,5 @@
 package com.fenvolix.zenlavio.ui.locationpermission
 
-import alarm.AlarmController
 import android.Manifest
 import android.os.Bundle
 import android.view.View
@@ -8,14 +7,15 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.os.bundleOf
-import androidx.fragment.app.c1
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
 import app.base.BaseFragment
 import app.base.ColorBackground
+import app.location.LocationTracker
 import com.fenvolix.zenlavio.R
 import com.fenvolix.zenlavio.application.NoonlightApplication
 import com.fenvolix.zenlavio.model.NoonlightScreen
@@ -39,7 +39,7 @@ class LocationPermissionFragment : BaseFragment() {
     private lateinit var binding: LocationPermissionBinding
     override fun getLayoutId(): Int = R.layout.location_permission_fragment
 
-    private val alarmController: AlarmController by inject()
+    private val alarmController: LocationTracker by inject()
 
     override fun shouldUseLightStatusBar(): Boolean = true
 
@@ -74,14 +74,14 @@ class LocationPermissionFragment : BaseFragment() {
             missingId = R.id.title
             if (ViewBindings.findChildViewById<TextView>(view, R.id.title) == null) return@run
 
-            binding = LocationPermissionBinding(6, view as ConstraintLayout, allowButton)
+            binding = LocationPermissionBinding(view as ConstraintLayout, allowButton)
 
             // Handle hardware back button
             setupBackPressListener {
                 findNavController().navigateAndClearStack(
                     R.id.signupFragment,
                     graphId = R.navigation.onboarding_possible_graph,
-                    navAnimation = NavAnimation(R.anim.slide_from_left, R.anim.slide_to_right),
+                    animConfig = NavAnimation(R.anim.slide_from_left, R.anim.slide_to_right),
                 )
             }
 
@@ -94,9 +94,9 @@ class LocationPermissionFragment : BaseFragment() {
             }
 
             // Registering here, before the fragment is started, meets the Activity Result API's
-            // requirement. c1(2) is passed as it stands.
+            // requirement.
             permissionLauncher =
-                registerForActivityResult(c1(2)) { isGranted ->
+                registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
                     if (isGranted) {
                         // If permission is granted but location is still not ready, nothing
                         // happens here; the next onResume checks again.
@@ -131,19 +131,19 @@ class LocationPermissionFragment : BaseFragment() {
         }
     }
 
-    private lateinit var permissionLauncher: ActivityResultLauncher<String>
+    lateinit var permissionLauncher: ActivityResultLauncher<String>
 
     /**
      * Routing order: no user id goes to profile, then an active alarm goes to help coming with the
      * stack cleared, then any stored deep link, and home otherwise.
      */
-    private fun navigateAfterPermission() {
-        val user = getAccount().getUser()
+    fun navigateAfterPermission() {
+        val user = getAccount().loadUser()
         val navController = findNavController()
 
         if (user.id != null) {
             val deepLinkDetails = NoonlightApplication.deepLinkDetails
-            val alarm = getRepository().getAlert()
+            val alarm = getRepository().loadAlert()
             // if an active alarm exists, collect location
             // navigate to helpComing and close out of graph
             if (alarm?.status == AlertStatus.ACTIVE) {
@@ -152,7 +152,7 @@ class LocationPermissionFragment : BaseFragment() {
                 navController.navigateAndClearStack(
                     R.id.helpComingFragment,
                     graphId = R.navigation.cancel_alarm_graph,
-                    navAnimation = NavAnimation(android.R.anim.fade_in),
+                    animConfig = NavAnimation(android.R.anim.fade_in),
                 )
                 return
             }

@@ -1,7 +1,6 @@
 package com.fenvolix.zenlavio.ui.onboarding;
 
 import android.os.Bundle;
-import android.support.v4.media.session.a_2;
 import android.telephony.PhoneNumberFormattingTextWatcher;
 import android.view.View;
 import android.widget.ImageView;
@@ -27,13 +26,14 @@ import com.fenvolix.zenlavio.util.extensions.FragmentExtensionsKt;
 import app.pinentry.FragmentClickListener;
 import app.pinentry.PinViewModelFactory;
 
-import lazy.Lazy;
-import lazy.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import app.lifecycle.OwnerAwareLiveData;
 
 import app.onboarding.EnterPhoneCallbacks;
-import onboarding.EnterPhoneViewModel;
+import app.onboarding.PhoneEntryViewModel;
 
 import phonebinding.PinEntryBinding;
 
@@ -42,7 +42,7 @@ import presentation.FragmentPresenter;
 import app.profile.FragmentProvider;
 import app.profile.LiveDataObserver;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import watchers.FragmentTextWatcher;
 
@@ -51,8 +51,8 @@ import watchers.FragmentTextWatcher;
  * each time the view is created.
  */
 public final class EnterPhoneFragment extends BaseFragment {
-  public final Object viewModelLazy;
-  public PinEntryBinding binding5;
+  public final Lazy<PhoneEntryViewModel> viewModelLazy;
+  public PinEntryBinding binding;
   public static final int DEFAULT_STYLE = 0;
 
   public EnterPhoneFragment() {
@@ -60,7 +60,7 @@ public final class EnterPhoneFragment extends BaseFragment {
     FragmentProvider fragmentProvider = new FragmentProvider(this, 7);
     // Created on first read without synchronization. Every read here happens in main-thread
     // lifecycle callbacks.
-    this.viewModelLazy = a_2.r(LazyThreadSafetyMode.NONE, new PinViewModelFactory(8, this, fragmentProvider));
+    this.viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new PinViewModelFactory(8, this, fragmentProvider));
   }
 
   @Override
@@ -73,50 +73,50 @@ public final class EnterPhoneFragment extends BaseFragment {
     super.onViewCreated(view, savedInstanceState);
     // Look up every required view; the id of the first missing one is reported.
     int id = R.id.country_code_image_view;
-    if ((ImageView) ViewFinder.findChildViewById(view, R.id.country_code_image_view) != null) {
+    if ((ImageView) ViewBindings.findChildViewById(view, R.id.country_code_image_view) != null) {
       id = R.id.header_text_view;
-      if ((TextView) ViewFinder.findChildViewById(view, R.id.header_text_view) != null) {
+      if ((TextView) ViewBindings.findChildViewById(view, R.id.header_text_view) != null) {
         id = R.id.phone_number_input;
-        TextInputEditText phoneNumberInput = (TextInputEditText) ViewFinder.findChildViewById(view, R.id.phone_number_input);
+        TextInputEditText phoneNumberInput = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.phone_number_input);
         if (phoneNumberInput != null) {
           id = R.id.phone_number_input_layout;
-          TextInputLayout phoneNumberInputLayout = (TextInputLayout) ViewFinder.findChildViewById(view, R.id.phone_number_input_layout);
+          TextInputLayout phoneNumberInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.phone_number_input_layout);
           if (phoneNumberInputLayout != null) {
             id = R.id.submit_phone_button;
-            FloatingActionButton submitPhoneButton = (FloatingActionButton) ViewFinder.findChildViewById(view, R.id.submit_phone_button);
+            FloatingActionButton submitPhoneButton = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.submit_phone_button);
             if (submitPhoneButton != null) {
               id = R.id.verify_text_view;
-              if ((TextView) ViewFinder.findChildViewById(view, R.id.verify_text_view) != null) {
+              if ((TextView) ViewBindings.findChildViewById(view, R.id.verify_text_view) != null) {
                 // Only the input, its layout and the submit button are kept. The country image,
                 // header and verify text must exist but are only checked.
-                this.binding5 = new PinEntryBinding((ConstraintLayout) view, phoneNumberInput, phoneNumberInputLayout, submitPhoneButton, 10);
+                this.binding = new PinEntryBinding((ConstraintLayout) view, phoneNumberInput, phoneNumberInputLayout, submitPhoneButton);
                 // Formats the number as it is typed, using the default locale's country. Its edits
                 // also reach the watcher added next.
                 phoneNumberInput.addTextChangedListener(new PhoneNumberFormattingTextWatcher());
-                ((TextInputEditText) this.binding5.first).addTextChangedListener(new FragmentTextWatcher(this, 2));
-                ((FloatingActionButton) this.binding5.third).setOnClickListener(new FragmentClickListener(this, 3));
+                ((TextInputEditText) this.binding.inputText).addTextChangedListener(new FragmentTextWatcher(this, 2));
+                ((FloatingActionButton) this.binding.submitButton).setOnClickListener(new FragmentClickListener(this, 3));
                 // Every observer is bound to the view lifecycle. It is removed when the view is
                 // destroyed, so a recreated view does not stack duplicate observers.
-                LiveData phone = ((EnterPhoneViewModel) ((Lazy) this.viewModelLazy).getValue()).phone;
+                LiveData phone = ((PhoneEntryViewModel) ((Lazy) this.viewModelLazy).getValue()).phoneError;
                 LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                 EnterPhoneCallbacks phoneCallback = new EnterPhoneCallbacks(this, 0);
                 phone.observe(viewLifecycleOwner, new LiveDataObserver(phoneCallback, 5));
-                OwnerAwareLiveData errors = ((EnterPhoneViewModel) ((Lazy) this.viewModelLazy).getValue()).errors;
+                OwnerAwareLiveData errors = ((PhoneEntryViewModel) ((Lazy) this.viewModelLazy).getValue()).errors;
                 LifecycleOwner viewLifecycleOwner1 = getViewLifecycleOwner();
                 EnterPhoneCallbacks errorsCallback = new EnterPhoneCallbacks(this, 1);
                 errors.observe(viewLifecycleOwner1, new LiveDataObserver(errorsCallback, 5));
-                OwnerAwareLiveData navigation = ((EnterPhoneViewModel) ((Lazy) this.viewModelLazy).getValue()).navigation;
+                OwnerAwareLiveData navigation = ((PhoneEntryViewModel) ((Lazy) this.viewModelLazy).getValue()).navigation;
                 LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
                 EnterPhoneCallbacks navigationCallback = new EnterPhoneCallbacks(this, 2);
                 navigation.observe(viewLifecycleOwner2, new LiveDataObserver(navigationCallback, 5));
-                LiveData loading = ((EnterPhoneViewModel) ((Lazy) this.viewModelLazy).getValue()).loading;
+                LiveData loading = ((PhoneEntryViewModel) ((Lazy) this.viewModelLazy).getValue()).loading;
                 LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
                 EnterPhoneCallbacks loadingCallback = new EnterPhoneCallbacks(this, 3);
                 loading.observe(viewLifecycleOwner3, new LiveDataObserver(loadingCallback, 5));
                 FragmentExtensionsKt.setupBackPressListener(this, new ActionDispatcher(this, 19));
                 FragmentActivity activity = requireActivity();
                 // Runs last, after all listeners and observers are attached to the input.
-                ActivityExtensionsKt.showKeyboard(activity, (TextInputEditText) this.binding5.first);
+                ActivityExtensionsKt.showKeyboard(activity, (TextInputEditText) this.binding.inputText);
                 return;
               }
             }

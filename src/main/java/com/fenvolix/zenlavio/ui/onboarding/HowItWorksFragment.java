@@ -21,7 +21,7 @@ import howbinding.HowItWorksBinding;
 
 import presentation.FragmentPresenter;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Static explainer screen with no view model. Only the next button and back handling have
@@ -41,27 +41,27 @@ public final class HowItWorksFragment extends BaseFragment {
     super.onViewCreated(view, savedInstanceState);
     // Look up every required view; the id of the first missing one is reported.
     int id = R.id.header_text_view;
-    if ((TextView) ViewFinder.findChildViewById(view, R.id.header_text_view) != null) {
+    if ((TextView) ViewBindings.findChildViewById(view, R.id.header_text_view) != null) {
       id = R.id.next_button;
-      FloatingActionButton nextButton = (FloatingActionButton) ViewFinder.findChildViewById(view, R.id.next_button);
+      FloatingActionButton nextButton = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.next_button);
       if (nextButton != null) {
         id = R.id.step_one_description_text_view;
-        if ((TextView) ViewFinder.findChildViewById(view, R.id.step_one_description_text_view) != null) {
+        if ((TextView) ViewBindings.findChildViewById(view, R.id.step_one_description_text_view) != null) {
           id = R.id.step_one_header_text_view;
-          if ((TextView) ViewFinder.findChildViewById(view, R.id.step_one_header_text_view) != null) {
+          if ((TextView) ViewBindings.findChildViewById(view, R.id.step_one_header_text_view) != null) {
             id = R.id.step_three_description_text_view;
-            if ((TextView) ViewFinder.findChildViewById(view, R.id.step_three_description_text_view) != null) {
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.step_three_description_text_view) != null) {
               id = R.id.step_three_header_text_view;
-              if ((TextView) ViewFinder.findChildViewById(view, R.id.step_three_header_text_view) != null) {
+              if ((TextView) ViewBindings.findChildViewById(view, R.id.step_three_header_text_view) != null) {
                 id = R.id.step_two_header_text_view;
-                if ((TextView) ViewFinder.findChildViewById(view, R.id.step_two_header_text_view) != null) {
+                if ((TextView) ViewBindings.findChildViewById(view, R.id.step_two_header_text_view) != null) {
                   id = R.id.step_twp_description_text_view;
-                  if ((TextView) ViewFinder.findChildViewById(view, R.id.step_twp_description_text_view) != null) {
+                  if ((TextView) ViewBindings.findChildViewById(view, R.id.step_twp_description_text_view) != null) {
                     // The binding keeps only the next button. The header and the six step text
                     // views must exist in the layout but are only checked.
-                    this.binding6 = new HowItWorksBinding(5, (ConstraintLayout) view, nextButton);
+                    this.binding6 = new HowItWorksBinding((ConstraintLayout) view, nextButton);
                     FragmentExtensionsKt.setupBackPressListener(this, new ActionDispatcher(this, 20));
-                    ((FloatingActionButton) this.binding6.first).setOnClickListener(new FragmentClickListener(this, 4));
+                    ((FloatingActionButton) this.binding6.nextButton).setOnClickListener(new FragmentClickListener(this, 4));
                     return;
                   }
                 }
