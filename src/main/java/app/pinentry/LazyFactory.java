@@ -28,6 +28,8 @@ public final class LazyFactory implements Function0<Object> {
             case 4: // change phone
             case 6: // other info
             case 8: // timeline entry
+            case 10: // timeline
+            case 12: // meeting entry (from a link)
             case 14: // cancel alarm
             case 16: // image cropper
             case 18: // terms of use

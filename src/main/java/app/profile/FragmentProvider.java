@@ -10,6 +10,8 @@ import com.fenvolix.zenlavio.ui.locationpermission.AdditionalPermissionsFragment
 import com.fenvolix.zenlavio.ui.locationpermission.LocationPermissionFragment;
 import com.fenvolix.zenlavio.ui.onboarding.EnterPhoneFragment;
 import com.fenvolix.zenlavio.ui.onboarding.VerifyPhoneFragment;
+import com.fenvolix.zenlavio.ui.timeline.TimelineEntryFragment;
+import com.fenvolix.zenlavio.ui.timeline.TimelineFragment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
@@ -34,8 +36,12 @@ public final class FragmentProvider implements Function0 {
         // Each index resolves one fragment-scoped dependency.
         switch (index) {
             // Cases 0 and 8 both look up R.id.profile_graph, and cases 1 and 2 both look up
-            // R.id.timeline_graph. (Cases 0-4 and 8 return with their screens, which are not in
+            // R.id.timeline_graph. (Cases 0, 3, 4 and 8 return with their screens, which are not in
             // the build yet.)
+            case 1:
+                return NavHostFragment.findNavController((TimelineEntryFragment) fragment).getBackStackEntry(R.id.timeline_graph);
+            case 2:
+                return NavHostFragment.findNavController((TimelineFragment) fragment).getBackStackEntry(R.id.timeline_graph);
             case 5: {
                 AdditionalPermissionsFragment additionalPermissionsFragment = (AdditionalPermissionsFragment) fragment;
                 return ComponentCallbackExtKt.getKoin(additionalPermissionsFragment).get(Reflection.getOrCreateKotlinClass(LocationTracker.class), null, null);
