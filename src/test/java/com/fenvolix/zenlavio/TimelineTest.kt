@@ -1,5 +1,7 @@
 package com.fenvolix.zenlavio
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -39,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 
 /** J18, J19: timeline links, the timeline with its entry form, and the meeting entry from an encrypted link. */
 @RunWith(RobolectricTestRunner::class)
@@ -107,8 +110,19 @@ class TimelineTest {
         assertEquals("Hanging out with Sam", view<TextView>(R.id.hanging_with).text.toString())
         assertEquals("Hanging out with Sam", view<TextView>(R.id.details_text).text.toString())
 
+        // The meeting's day comes from the date picker (a later day, as the picker allows no earlier one).
+        click(R.id.date_container)
+        val meetingDay = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 3) }
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+            updateDate(meetingDay[Calendar.YEAR], meetingDay[Calendar.MONTH], meetingDay[Calendar.DAY_OF_MONTH])
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(meetingDay.toDateTimeString("MMM dd"), view<TextView>(R.id.date_text_view).text.toString())
+
         click(R.id.add_to_timeline_btn)
         waitFor { destination() == R.id.timelineFragment && texts().contains("Hanging out with Sam") }
+        assertTrue(texts().contains(meetingDay.toDateTimeString("MMMM d, yyyy")))
         val posted = server.timelineOf(user.id!!).single().asJsonObject
         assertEquals("Meeting", posted["category"].asString)
         assertEquals("TINDER", posted["trigger"].asString)
