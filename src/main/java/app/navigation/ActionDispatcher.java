@@ -8,6 +8,7 @@ import android.view.WindowInsets;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import binding.IntroBinding;
@@ -18,6 +19,10 @@ import com.fenvolix.zenlavio.ui.alarm.CancelAlarmFragment;
 import com.fenvolix.zenlavio.ui.alarm.HelpComingFragment;
 import com.fenvolix.zenlavio.ui.alarm.PostCancelAlarmFragment;
 import com.fenvolix.zenlavio.ui.home.HomeFragment;
+import com.fenvolix.zenlavio.ui.locationpermission.AdditionalPermissionsFragment;
+import com.fenvolix.zenlavio.ui.onboarding.EnterPhoneFragment;
+import com.fenvolix.zenlavio.ui.onboarding.HowItWorksFragment;
+import com.fenvolix.zenlavio.ui.onboarding.VerifyPhoneFragment;
 import com.fenvolix.zenlavio.ui.onboarding.intro.IntroFragment;
 import com.fenvolix.zenlavio.ui.splash.SplashFragment;
 import com.fenvolix.zenlavio.ui.timeline.TimelineEntryFragment;
@@ -139,8 +144,18 @@ public final class ActionDispatcher implements Function0 {
                     homeFragment.getViewModel().backPressedEvent.setValue(unit);
                 }
                 break;
+            case 18:
+                NavHostFragment.findNavController((AdditionalPermissionsFragment) obj).popBackStack();
+                return unit;
+            case 19:
+                ((EnterPhoneFragment) obj).getScreenViewModel().mutableDialog.setValue(unit);
+                return unit;
+            case 20:
+                ((HowItWorksFragment) obj).getScreenViewModel().mutableDialog.setValue(unit);
+                return unit;
             default:
-                throw new IllegalStateException("action " + this.action);
+                NavHostFragment.findNavController((VerifyPhoneFragment) obj).popBackStack();
+                return unit;
         }
         return unit;
     }

@@ -7,6 +7,10 @@ import app.location.LocationTracker;
 
 import com.fenvolix.zenlavio.R;
 import com.fenvolix.zenlavio.ui.alarm.HelpComingFragment;
+import com.fenvolix.zenlavio.ui.locationpermission.AdditionalPermissionsFragment;
+import com.fenvolix.zenlavio.ui.locationpermission.LocationPermissionFragment;
+import com.fenvolix.zenlavio.ui.onboarding.EnterPhoneFragment;
+import com.fenvolix.zenlavio.ui.onboarding.VerifyPhoneFragment;
 import com.fenvolix.zenlavio.ui.timeline.TimelineEntryFragment;
 import com.fenvolix.zenlavio.ui.timeline.TimelineFragment;
 
@@ -33,7 +37,8 @@ public final class FragmentProvider implements Function0 {
         // Each index resolves one fragment-scoped dependency.
         switch (index) {
             // Cases 0 and 8 both look up R.id.profile_graph, and cases 1 and 2 both look up
-            // R.id.timeline_graph.
+            // R.id.timeline_graph. (Cases 0, 3, 4 and 8 return with their screens, which are not in
+            // the build yet.)
             case 1:
                 return NavHostFragment.findNavController((TimelineEntryFragment) fragment).getBackStackEntry(R.id.timeline_graph);
             case 2:
@@ -42,8 +47,19 @@ public final class FragmentProvider implements Function0 {
                 HelpComingFragment helpComingFragment = (HelpComingFragment) fragment;
                 return ComponentCallbackExtKt.getKoin(helpComingFragment).get(Reflection.getOrCreateKotlinClass(LocationTracker.class), null, null);
             }
+            case 5: {
+                AdditionalPermissionsFragment additionalPermissionsFragment = (AdditionalPermissionsFragment) fragment;
+                return ComponentCallbackExtKt.getKoin(additionalPermissionsFragment).get(Reflection.getOrCreateKotlinClass(LocationTracker.class), null, null);
+            }
+            case 6: {
+                LocationPermissionFragment locationPermissionFragment = (LocationPermissionFragment) fragment;
+                return ComponentCallbackExtKt.getKoin(locationPermissionFragment).get(Reflection.getOrCreateKotlinClass(LocationTracker.class), null, null);
+            }
+            // Returns the fragment itself rather than an object looked up for it.
+            case 7:
+                return (EnterPhoneFragment) fragment;
         }
-        // (The other indices return with their screens, which are not in the build yet.)
-        throw new IllegalStateException("index " + index);
+        // Any index not matched above lands here and expects a VerifyPhoneFragment.
+        return (VerifyPhoneFragment) fragment;
     }
 }
