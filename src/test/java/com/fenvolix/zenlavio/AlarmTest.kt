@@ -13,6 +13,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.di.RetrofitProvider
 import app.location.LocationTracker
 import app.prefs.AlertStorage
+import app.prefs.DeviceInfoStorage
 import app.prefs.UserStorage
 import app.zenlavio.repository.AlertRepository
 import app.zenlavio.repository.UserRepository
@@ -78,8 +79,12 @@ class AlarmTest {
 
     @Test
     fun holdingTheButtonRaisesAnAlertThatTheRightPinCancels() {
+        val deviceInfo = GlobalContext.get().get<DeviceInfoStorage>()
+        deviceInfo.saveHasChanged(true)
         start()
         assertEquals(R.id.homeFragment, destination())
+        // Home sends the changed device info to the server, then clears the flag.
+        waitFor { !deviceInfo.prefs.getBoolean("DEVICE_INFO_HAS_CHANGED", true) }
         assertEquals("Jo Doe", view<TextView>(R.id.profile_name).text.toString())
 
         holdAndRelease()
