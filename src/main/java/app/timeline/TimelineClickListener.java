@@ -55,8 +55,8 @@ public final class TimelineClickListener implements View.OnClickListener {
                 return;
             }
             default:
-                // When embedded (the stack's first screen, with nothing to go up to), closing is
-                // signalled through the screen model's events, which close the app.
+                // When embedded, closing is signalled through the view model's close event instead
+                // of popping this fragment's own navigation.
                 if (fragment.embedded) {
                     fragment.getViewModel().mutableEvents.setValue(Unit.INSTANCE);
                 } else {

@@ -40,8 +40,8 @@ class TimelineEntryObserver(
             2 -> fragment.findNavController().popBackStack()
 
             else -> {
-                // Exactly one button is shown: while the keyboard is up the save button (which
-                // closes it), else the add button.
+                // Exactly one button is shown: the primary one when true, the secondary one when
+                // false.
                 val visible = value as Boolean
                 with(fragment.binding) {
                     saveButton.visibility = if (visible) View.VISIBLE else View.GONE

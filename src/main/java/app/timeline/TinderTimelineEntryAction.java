@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * The variant value picks which of two actions invoke performs. Both always return Unit.
  */
 public final class TinderTimelineEntryAction implements Function0 {
-    // 0: removes the picked image, other values: sends the close event (the app closes)
+    // 0: removes the picked image, other values: sends the close event
     public final int variant;
     public final TinderTimelineEntryFragment fragment;
 

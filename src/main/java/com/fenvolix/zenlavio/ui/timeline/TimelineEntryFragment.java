@@ -50,8 +50,8 @@ import androidx.viewbinding.ViewBindings;
 
 /**
  * Timeline entry form with details text, an image selector with three options, and add and save
- * buttons. Message, finish and saving events come from TimelineViewModel and are observed here:
- * saving shows the progress, a saved entry (message) goes back, a failure (finish) is told.
+ * buttons. Message, finish and saving events come from TimelineViewModel and are observed here.
+ * Saving shows the progress, a saved entry (message) goes back, a failure (finish) is told.
  */
 public final class TimelineEntryFragment extends BaseFragment {
     public static final int stable = 0;
