@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import app.base.BaseFragment
 import app.di.RetrofitProvider
 import app.prefs.TimelineStorage
 import app.prefs.UserStorage
@@ -81,10 +82,12 @@ class TimelineTest {
         click(R.id.add_entry_button)
         waitFor { destination() == R.id.timelineEntryFragment }
         view<TextView>(R.id.details_text).text = "Walking home with Alex"
-        view<View>(R.id.add_to_timeline_btn).performClick()
         // Saving shows the progress until the server has answered; then the form goes back.
-        assertEquals(View.VISIBLE, view<View>(R.id.progress_overlay).visibility)
+        val loading = mutableListOf<Boolean>()
+        screen().screenViewModel.loading.observeForever { loading += it }
+        click(R.id.add_to_timeline_btn)
         waitFor { destination() == R.id.timelineFragment && texts().contains("Walking home with Alex") }
+        assertEquals(listOf(true, false), loading)
 
         val texts = texts()
         val day = Calendar.getInstance().toDateTimeString("MMMM d, yyyy")
@@ -160,6 +163,11 @@ class TimelineTest {
     private fun destination(): Int? {
         val host = activity().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         return host.navController.currentDestination?.id
+    }
+
+    private fun screen(): BaseFragment {
+        val host = activity().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        return host.childFragmentManager.primaryNavigationFragment as BaseFragment
     }
 
     private fun texts(): List<String> = Screens.visibleTexts(activity().window.decorView)
