@@ -2,10 +2,12 @@ package com.fenvolix.zenlavio.widget
 
 import android.Manifest
 import android.content.Intent
+import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import app.di.DiQualifier
 import app.di.RetrofitProvider
+import app.location.LocationTracker
 import app.prefs.AlertStorage
 import app.prefs.UserStorage
 import app.zenlavio.repository.UserRepository
@@ -58,13 +60,18 @@ class NLWidgetProviderTest {
     fun sendHelpCreatesTheAlertOnTheServerAndShowsTheActiveAlert() {
         grantLocation()
         registerUser()
-        press("ACTION_UNLOCK")
+        val fix = Location(LocationManager.GPS_PROVIDER)
+        fix.latitude = 40.0
+        fix.time = System.currentTimeMillis()
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(fix)
+        press("ACTION_UNLOCK") // asks for a fresh fix
         assertEquals(WidgetState.SEND_HELP_READY, store.widgetState.value.state)
+        waitUntil { (koin.get<LocationTracker>().locationFlow.value as Location?)?.latitude == 40.0 }
 
         press("ACTION_CREATE_ALERT")
         assertEquals(WidgetState.SEND_HELP_LOADING, store.widgetState.value.state)
         runStartedService()
-        waitFor(WidgetState.ACTIVE_ALERT)
+        waitUntil { store.widgetState.value.state == WidgetState.ACTIVE_ALERT }
         assertNotNull(server.locationsOf(koin.get<AlertStorage>().loadAlert()!!.id))
     }
 
@@ -75,14 +82,14 @@ class NLWidgetProviderTest {
         server.stop()
         press("ACTION_CREATE_ALERT")
         runStartedService()
-        waitFor(WidgetState.ALERT_ERROR)
+        waitUntil { store.widgetState.value.state == WidgetState.ALERT_ERROR }
         assertNull(koin.get<AlertStorage>().loadAlert())
 
         press("ACTION_RETRY")
         assertEquals(WidgetState.SEND_HELP_READY, store.widgetState.value.state)
         press("ACTION_CREATE_ALERT")
         runStartedService()
-        waitFor(WidgetState.ALERT_ERROR)
+        waitUntil { store.widgetState.value.state == WidgetState.ALERT_ERROR }
     }
 
     @Test
@@ -118,10 +125,10 @@ class NLWidgetProviderTest {
         Robolectric.buildService(LocationUpdatesService::class.java, intent).create().startCommand(0, 1)
     }
 
-    private fun waitFor(state: WidgetState) {
+    private fun waitUntil(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
-        while (store.widgetState.value.state != state) {
-            assertTrue("still ${store.widgetState.value.state}", System.currentTimeMillis() < end)
+        while (!condition()) {
+            assertTrue("timed out in ${store.widgetState.value.state}", System.currentTimeMillis() < end)
             idle()
             Thread.sleep(20)
         }
