@@ -10,7 +10,9 @@ import com.fenvolix.zenlavio.ui.alarm.HelpComingFragment;
 import com.fenvolix.zenlavio.ui.locationpermission.AdditionalPermissionsFragment;
 import com.fenvolix.zenlavio.ui.locationpermission.LocationPermissionFragment;
 import com.fenvolix.zenlavio.ui.onboarding.EnterPhoneFragment;
+import com.fenvolix.zenlavio.ui.onboarding.TermsOfUseFragment;
 import com.fenvolix.zenlavio.ui.onboarding.VerifyPhoneFragment;
+import com.fenvolix.zenlavio.ui.profile.ProfileFragment;
 import com.fenvolix.zenlavio.ui.timeline.TimelineEntryFragment;
 import com.fenvolix.zenlavio.ui.timeline.TimelineFragment;
 
@@ -37,8 +39,9 @@ public final class FragmentProvider implements Function0 {
         // Each index resolves one fragment-scoped dependency.
         switch (index) {
             // Cases 0 and 8 both look up R.id.profile_graph, and cases 1 and 2 both look up
-            // R.id.timeline_graph. (Cases 0, 3, 4 and 8 return with their screens, which are not in
-            // the build yet.)
+            // R.id.timeline_graph. (Case 3 returns with its screen, which is not in the build yet.)
+            case 0:
+                return NavHostFragment.findNavController((ProfileFragment) fragment).getBackStackEntry(R.id.profile_graph);
             case 1:
                 return NavHostFragment.findNavController((TimelineEntryFragment) fragment).getBackStackEntry(R.id.timeline_graph);
             case 2:
@@ -58,6 +61,8 @@ public final class FragmentProvider implements Function0 {
             // Returns the fragment itself rather than an object looked up for it.
             case 7:
                 return (EnterPhoneFragment) fragment;
+            case 8:
+                return NavHostFragment.findNavController((TermsOfUseFragment) fragment).getBackStackEntry(R.id.profile_graph);
         }
         // Any index not matched above lands here and expects a VerifyPhoneFragment.
         return (VerifyPhoneFragment) fragment;
