@@ -7,15 +7,15 @@ import androidx.fragment.app.Fragment;
 import com.fenvolix.zenlavio.R;
 import com.fenvolix.zenlavio.ui.profile.otherinfo.OtherInfoFragment;
 
-import navigation.FragmentNavigation;
+import androidx.navigation.fragment.NavHostFragment;
 
-import providers.ValueProvider;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 yields the back stack entry for the profile graph; any other kind yields the fragment's
  * arguments.
  */
-public final class NavTargetProvider implements ValueProvider {
+public final class NavTargetProvider implements Function0 {
     public final int kind;
     public final OtherInfoFragment fragment;
 
@@ -25,12 +25,12 @@ public final class NavTargetProvider implements ValueProvider {
     }
 
     @Override
-    public final Object provide() {
+    public final Object invoke() {
         int pathType = this.kind;
         OtherInfoFragment pathSource = this.fragment;
         switch (pathType) {
             case 0:
-                return FragmentNavigation.findController(pathSource).backStack.getEntry(R.id.profile_graph);
+                return NavHostFragment.findNavController(pathSource).getBackStackEntry(R.id.profile_graph);
             default:
                 Bundle args = ((Fragment) pathSource).getArguments();
                 // Missing arguments fail at once with the fragment named in the message, rather

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.profile.PhoneViewModel;
 
@@ -17,11 +17,11 @@ import com.fenvolix.zenlavio.R;
 import com.fenvolix.zenlavio.ui.profile.otherinfo.OtherInfoFragment;
 import com.fenvolix.zenlavio.util.extensions.ActivityExtensionsKt;
 
-import navigation.FragmentNavigation;
+import androidx.navigation.fragment.NavHostFragment;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
-import state.ValueState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One listener serves several views: action 0 focuses the notes input, 1 saves the notes and goes
@@ -46,12 +46,12 @@ public final class OtherInfoClickListener implements View.OnClickListener {
                 return;
             case 1:
                 NotesUIState currentNotesUIState;
-                final PhoneViewModel viewModel = (PhoneViewModel) ((LazyValue) ((OtherInfoFragment) pivot).viewModelLazy).getValue();
-                k_2 binding = ((OtherInfoFragment) pivot).binding12;
+                final PhoneViewModel viewModel = (PhoneViewModel) ((Lazy) ((OtherInfoFragment) pivot).viewModel).getValue();
+                k_2 binding = ((OtherInfoFragment) pivot).binding;
                 if (binding != null) {
                     final String currentNotes = String.valueOf(((TextInputEditText) binding.i_2).getText());
                     viewModel.getClass();
-                    ValueState mutableState = viewModel.notesState;
+                    MutableStateFlow mutableState = viewModel.notesState;
 
                     NotesUIState notesUIState;
                     // Empty text resets to the "add" state with null notes, so an empty string is
@@ -66,7 +66,7 @@ public final class OtherInfoClickListener implements View.OnClickListener {
                         notesUIState = new NotesUIState(null, R.string.add_notes, R.color.lightGray);
                     }
 
-                    ValueState mutableState2;
+                    MutableStateFlow mutableState2;
                     Object value;
                     // The new state does not depend on the old value; the loop retries until the
                     // swap succeeds against whatever value is current.
@@ -78,24 +78,24 @@ public final class OtherInfoClickListener implements View.OnClickListener {
 
                     // Navigation happens only after the state is stored, so the update is in place
                     // before this screen is left.
-                    FragmentNavigation.findController((Fragment) pivot).navigateUp();
+                    NavHostFragment.findNavController((Fragment) pivot).navigateUp();
                     return;
                 }
                 // Reached only when the binding is null; the throw that follows keeps control from
                 // falling into case 2 even if this call returned.
-                RuntimeChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 2:
                 FragmentActivity hostActivity = ((OtherInfoFragment) pivot).requireActivity();
-                RuntimeChecks.checkNotNullValue(hostActivity, "requireActivity(...)");
+                Intrinsics.checkNotNullExpressionValue(hostActivity, "requireActivity(...)");
                 ActivityExtensionsKt.hideKeyboard(hostActivity);
                 return;
             default:
                 // The keyboard is hidden before navigating up.
                 FragmentActivity hostActivity2 = ((OtherInfoFragment) pivot).requireActivity();
-                RuntimeChecks.checkNotNullValue(hostActivity2, "requireActivity(...)");
+                Intrinsics.checkNotNullExpressionValue(hostActivity2, "requireActivity(...)");
                 ActivityExtensionsKt.hideKeyboard(hostActivity2);
-                FragmentNavigation.findController((Fragment) pivot).navigateUp();
+                NavHostFragment.findNavController((Fragment) pivot).navigateUp();
         }
     }
 }

@@ -1,14 +1,12 @@
 package otherinfo;
 
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 
-import navargs.DestinationArgs;
+import androidx.navigation.NavArgs;
 
-import strings.StringHelpers;
-
-public final class OtherInfoFragmentArgs implements DestinationArgs {
+public final class OtherInfoFragmentArgs implements NavArgs {
 
     public final String currentNotes;
 
@@ -20,7 +18,7 @@ public final class OtherInfoFragmentArgs implements DestinationArgs {
      * The key must be present, but its value may be null, which gives null currentNotes.
      */
     public static final OtherInfoFragmentArgs fromBundle(Bundle bundle) {
-        RuntimeChecks.checkNotNullParameter(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // The class loader is set before any value is read from the bundle.
         bundle.setClassLoader(OtherInfoFragmentArgs.class.getClassLoader());
         if (!bundle.containsKey("currentNotes")) {
@@ -39,7 +37,7 @@ public final class OtherInfoFragmentArgs implements DestinationArgs {
             return false;
         }
         OtherInfoFragmentArgs other = (OtherInfoFragmentArgs) obj;
-        if (!RuntimeChecks.areEqual(this.currentNotes, other.currentNotes)) {
+        if (!Intrinsics.areEqual(this.currentNotes, other.currentNotes)) {
             return false;
         }
         return true;
@@ -54,6 +52,6 @@ public final class OtherInfoFragmentArgs implements DestinationArgs {
 
     @Override
     public final String toString() {
-        return StringHelpers.concat("OtherInfoFragmentArgs(currentNotes=", this.currentNotes, ")");
+        return "OtherInfoFragmentArgs(currentNotes=" + this.currentNotes + ")";
     }
 }

@@ -1,8 +1,18 @@
 package androidx.lifecycle;
 
 import android.content.SharedPreferences;
+import androidx.fragment.app.FragmentActivity;
 
 import app.base.ScreenViewModel;
+import com.fenvolix.zenlavio.rest.dto.GetChangePhoneUrlResponse;
+import com.fenvolix.zenlavio.ui.profile.ProfileFragment;
+import com.fenvolix.zenlavio.util.extensions.ActivityExtensionsKt;
+import com.fenvolix.zenlavio.util.extensions.StringExtensionsKt;
+import databinding.FragmentProfileBinding;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.fenvolix.zenlavio.model.Alert;
 import com.fenvolix.zenlavio.model.DeviceInfo;
 import com.fenvolix.zenlavio.model.User;
@@ -20,7 +30,7 @@ import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.Set;
 import kotlin.collections.EmptySet;
-import kotlin.jvm.internal.Intrinsics;
+import app.profile.ProfileCollectJob;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -74,6 +84,21 @@ public final class r_2 extends SuspendLambda implements Function2<Object, Object
         // Every branch runs a fresh instance from create with Unit. Variant 9 returns what invokeSuspend
         // produced, a Boolean; the rest return Unit.
         switch (this.i) {
+            case 4:
+                r_2 lambda3 = (r_2) create((CoroutineScope) obj, (Continuation) obj2);
+                Unit unit3 = Unit.INSTANCE;
+                lambda3.invokeSuspend(unit3);
+                return unit3;
+            case 5:
+                r_2 lambda4 = (r_2) create((CoroutineScope) obj, (Continuation) obj2);
+                Unit unit4 = Unit.INSTANCE;
+                lambda4.invokeSuspend(unit4);
+                return unit4;
+            case 6:
+                r_2 lambda5 = (r_2) create((CoroutineScope) obj, (Continuation) obj2);
+                Unit unit5 = Unit.INSTANCE;
+                lambda5.invokeSuspend(unit5);
+                return unit5;
             case 8:
                 r_2 lambda6 = (r_2) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit6 = Unit.INSTANCE;
@@ -101,6 +126,14 @@ public final class r_2 extends SuspendLambda implements Function2<Object, Object
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         switch (this.i) {
+            case 4:
+                return new r_2((ProfileFragment) this.j, (String) this.k, continuation, 4);
+            case 5:
+                r_2 lambda5 = new r_2((ProfileFragment) this.k, continuation, 5);
+                lambda5.j = obj;
+                return lambda5;
+            case 6:
+                return new r_2((PhoneViewModel) this.k, this.j, continuation);
             case 8:
                 return new r_2((SplashFragment) this.j, (DeviceInfo) this.k, continuation, 8);
             case 9:
@@ -120,6 +153,126 @@ public final class r_2 extends SuspendLambda implements Function2<Object, Object
     public final Object invokeSuspend(Object obj) {
         Object obj2 = this.k;
         switch (this.i) {
+            case 4:
+                String str = (String) obj2;
+                Object suspendedMarker5 = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                ResultKt.throwOnFailure(obj);
+                ProfileFragment profileFragment2 = (ProfileFragment) this.j;
+                // The phone string is applied only while the view's lifecycle is at least RESUMED;
+                // otherwise it is dropped without effect.
+                if (profileFragment2.getViewLifecycleOwner().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                    // A number is stored whether or not it is valid. Only a valid one marks the
+                    // field completed; an invalid one reopens the keyboard on the input for
+                    // correction.
+                    if (StringExtensionsKt.isValidPhoneNumber(str)) {
+                        profileFragment2.getViewModel().setPhoneNumber(str);
+                        PhoneViewModel viewModel = profileFragment2.getViewModel();
+                        FragmentProfileBinding fragmentProfileBinding = profileFragment2.binding;
+                        if (fragmentProfileBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        viewModel.onFieldCompleted(fragmentProfileBinding.contactPhoneText.getId());
+                    } else {
+                        profileFragment2.getViewModel().setPhoneNumber(str);
+                        FragmentActivity requireActivity = profileFragment2.requireActivity();
+                        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
+                        FragmentProfileBinding fragmentProfileBinding2 = profileFragment2.binding;
+                        if (fragmentProfileBinding2 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        ActivityExtensionsKt.showKeyboard(requireActivity, fragmentProfileBinding2.contactPhoneText);
+                        FragmentProfileBinding fragmentProfileBinding3 = profileFragment2.binding;
+                        if (fragmentProfileBinding3 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        // Puts the cursor after the last character; for "12345" the selection
+                        // index is 5.
+                        fragmentProfileBinding3.contactPhoneText.setSelection(str.length());
+                    }
+                }
+                return Unit.INSTANCE;
+            case 5:
+                CoroutineScope coroutineScope3 = (CoroutineScope) this.j;
+                Object suspendedMarker6 = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                ResultKt.throwOnFailure(obj);
+                ProfileFragment profileFragment3 = (ProfileFragment) obj2;
+                // These five collectors always start, in limited mode as well.
+                BuildersKt.launch(coroutineScope3, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileCollectJob(profileFragment3, 2));
+                BuildersKt.launch(coroutineScope3, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileCollectJob(profileFragment3, 3));
+                BuildersKt.launch(coroutineScope3, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileCollectJob(profileFragment3, 4));
+                BuildersKt.launch(coroutineScope3, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileCollectJob(profileFragment3, 5));
+                BuildersKt.launch(coroutineScope3, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileCollectJob(profileFragment3, 6));
+                // Limited mode starts none of the six collectors below and hides the six optional
+                // views instead.
+                if (!profileFragment3.getViewModel().limitedMode) {
+                    BuildersKt.launch(coroutineScope3, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileCollectJob(profileFragment3, 7));
+                    BuildersKt.launch(coroutineScope3, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileCollectJob(profileFragment3, 8));
+                    BuildersKt.launch(coroutineScope3, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileCollectJob(profileFragment3, 9));
+                    BuildersKt.launch(coroutineScope3, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileCollectJob(profileFragment3, 10));
+                    BuildersKt.launch(coroutineScope3, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileCollectJob(profileFragment3, 0));
+                    BuildersKt.launch(coroutineScope3, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileCollectJob(profileFragment3, 1));
+                } else {
+                    FragmentProfileBinding fragmentProfileBinding4 = profileFragment3.binding;
+                    if (fragmentProfileBinding4 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    // 8 is View.GONE, so hidden views also take up no layout space.
+                    fragmentProfileBinding4.phoneContainer.setVisibility(8);
+                    FragmentProfileBinding fragmentProfileBinding5 = profileFragment3.binding;
+                    if (fragmentProfileBinding5 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    fragmentProfileBinding5.emailContainer.setVisibility(8);
+                    FragmentProfileBinding fragmentProfileBinding6 = profileFragment3.binding;
+                    if (fragmentProfileBinding6 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    fragmentProfileBinding6.dobContainer.setVisibility(8);
+                    FragmentProfileBinding fragmentProfileBinding7 = profileFragment3.binding;
+                    if (fragmentProfileBinding7 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    fragmentProfileBinding7.addressContainer.setVisibility(8);
+                    FragmentProfileBinding fragmentProfileBinding8 = profileFragment3.binding;
+                    if (fragmentProfileBinding8 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    fragmentProfileBinding8.emergencyContactContainer.setVisibility(8);
+                    FragmentProfileBinding fragmentProfileBinding9 = profileFragment3.binding;
+                    if (fragmentProfileBinding9 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    fragmentProfileBinding9.otherInfoContainer.setVisibility(8);
+                }
+                return Unit.INSTANCE;
+            case 6:
+                Object suspendedMarker7 = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                ResultKt.throwOnFailure(obj);
+                PhoneViewModel phoneViewModel = (PhoneViewModel) obj2;
+                // The loading flag is cleared first, so it is reset on both success and failure.
+                phoneViewModel.isLoading.setValue(Boolean.FALSE);
+                Object obj3 = this.j;
+                // A null exception means the Result holds a value, which is then the response
+                // itself.
+                Throwable th = obj3 instanceof Throwable ? (Throwable) obj3 : null;
+                if (th == null) {
+                    GetChangePhoneUrlResponse getChangePhoneUrlResponse = (GetChangePhoneUrlResponse) obj3;
+                    getChangePhoneUrlResponse.getUrl();
+                    phoneViewModel.changePhoneUrl.setValue(getChangePhoneUrlResponse.getUrl());
+                } else {
+                    th.getMessage();
+                    phoneViewModel.error.setValue(th);
+                }
+                return Unit.INSTANCE;
             case 8:
                 Object suspendedMarker9 = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 ResultKt.throwOnFailure(obj);

@@ -20,6 +20,7 @@ import app.prefs.AlertStorage;
 import app.prefs.UserStorage;
 
 import com.fenvolix.zenlavio.R;
+import com.fenvolix.zenlavio.ui.onboarding.TermsOfUseFragment;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.snowplowanalytics.snowplow.Snowplow;
 import com.snowplowanalytics.snowplow.controller.TrackerController;
@@ -197,11 +198,11 @@ public abstract class BaseFragment extends Fragment {
 
     /**
      * Defaults: only TermsOfUseFragment shows the toolbar, and only HelpComingFragment gets light
-     * bars and the help button. Subclasses may override these. (The instanceof checks return with
-     * those two screens, which are not in the build yet; for every screen in it they are false.)
+     * bars and the help button. Subclasses may override these. (The HelpComingFragment checks return
+     * with that screen, which is not in the build yet; for every screen in it they are false.)
      */
     public boolean shouldShowToolbar() {
-        return false;
+        return this instanceof TermsOfUseFragment;
     }
 
     public boolean shouldUseLightNavigationBar() {

@@ -2,6 +2,14 @@ package app.dialog
 
 import android.app.Service
 import android.view.View
+import android.widget.Button
+import androidx.navigation.fragment.NavHostFragment
+import app.ui.state.ButtonUIState
+import app.ui.state.PinDisplay
+import com.fenvolix.zenlavio.R
+import com.fenvolix.zenlavio.ui.pinentry.PinEntryFragment
+import com.fenvolix.zenlavio.ui.profile.otherinfo.OtherInfoFragment
+import kotlinx.coroutines.flow.update
 import androidx.core.app.ServiceCompat
 import app.di.RetrofitProvider
 import app.timeline.TimelineEntry
@@ -26,6 +34,43 @@ class ActionHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
+            1 -> {
+                val fragment = target as PinEntryFragment
+                val pin = p1 as String
+                val vm = fragment.viewModelLazy.value
+
+                // The button text depends on passInviteCode: continue when set, done otherwise.
+                vm.options.update {
+                    ButtonUIState.copy(it,
+                        if (vm.passInviteCode) R.string.continue_title else R.string.done_title,
+                        R.color.colorPrimary,
+                        true, false, 8
+                    )
+                }
+
+                // A missing preference reads as false. When true, the literal "hidden" replaces
+                // the digits in the description text, while the raw pin is still passed as the
+                // first copy argument.
+                val hiddenPin =
+                    if (vm.sharedPreferences.getBoolean("pref_is_pin_hidden", false)) "hidden" else pin
+                val pinText = PinDisplay(R.string.your_pin_is, hiddenPin)
+                vm.description.update { it.copy(pin, pinText, R.color.brandBlack, false) }
+                NavHostFragment.findNavController(fragment).popBackStack()
+                Unit
+            }
+            3 -> {
+                val fragment = target as OtherInfoFragment
+                val show = p1 as Boolean
+                // Exactly one of the two buttons is visible at any time.
+                if (show) {
+                    (fragment.binding.g as Button).visibility = View.GONE
+                    (fragment.binding.j as Button).visibility = View.VISIBLE
+                } else {
+                    (fragment.binding.g as Button).visibility = View.VISIBLE
+                    (fragment.binding.j as Button).visibility = View.GONE
+                }
+                Unit
+            }
             4 -> {
                 val fragment = target as TimelineFragment
                 val response = p1 as TimelineState

@@ -1,11 +1,18 @@
 package app.navigation;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.Toast;
+
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import binding.IntroBinding;
 
+import com.fenvolix.zenlavio.R;
 import com.fenvolix.zenlavio.ui.MainActivity;
+import com.fenvolix.zenlavio.ui.pinentry.PinEntryFragment;
+import com.fenvolix.zenlavio.ui.profile.changephone.ChangePhoneSuccessFragment;
 import com.fenvolix.zenlavio.ui.onboarding.intro.IntroFragment;
 import com.fenvolix.zenlavio.ui.splash.SplashFragment;
 import com.fenvolix.zenlavio.ui.timeline.TimelineEntryFragment;
@@ -65,6 +72,14 @@ public final class ActionDispatcher implements Function0 {
                     viewPager2.setCurrentItem(viewPager2.getCurrentItem() - 1);
                     break;
                 }
+            case 2:
+                Toast.makeText(((PinEntryFragment) obj).requireContext(), "Please save PIN to continue", 0).show();
+                return unit;
+            case 3:
+                NavController impl = NavHostFragment.findNavController((ChangePhoneSuccessFragment) obj);
+                // Back to the profile, which stays on the stack.
+                impl.popBackStack(R.id.profileFragment, false);
+                return unit;
             case 4:
                 return ParametersHolderKt.parametersOf(((SplashFragment) obj).requireActivity());
             case 5:

@@ -2,8 +2,10 @@ package app.onboarding;
 
 import android.view.View;
 
-import app.core.Lazy;
-import app.navigation.FragmentNavigation;
+import androidx.navigation.fragment.NavHostFragment;
+
+import kotlin.Lazy;
+
 import app.profile.PhoneViewModel;
 
 import com.fenvolix.zenlavio.ui.onboarding.TermsOfUseFragment;
@@ -25,11 +27,11 @@ public final class TermsOfUseClickListener implements View.OnClickListener {
         // Every other action only goes back.
         switch (i) {
             case 0:
-                FragmentNavigation.navController(termsOfUseFragment).popBackStack();
+                NavHostFragment.findNavController(termsOfUseFragment).popBackStack();
                 ((PhoneViewModel) ((Lazy) termsOfUseFragment.viewModelLazy).getValue()).onTermsAccepted();
                 return;
             default:
-                FragmentNavigation.navController(termsOfUseFragment).popBackStack();
+                NavHostFragment.findNavController(termsOfUseFragment).popBackStack();
                 return;
         }
     }

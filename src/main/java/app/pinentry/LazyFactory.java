@@ -33,6 +33,7 @@ public final class LazyFactory implements Function0<Object> {
             case 14: // cancel alarm
             case 16: // image cropper
             case 18: // terms of use
+            case 20: // pin entry
                 return ((ViewModelStoreOwner) entry).getViewModelStore();
             default:
                 return ((HasDefaultViewModelProviderFactory) entry).getDefaultViewModelCreationExtras();

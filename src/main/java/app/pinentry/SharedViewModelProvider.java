@@ -42,6 +42,7 @@ public final class SharedViewModelProvider<T> implements Function0<T> {
             case 3: // other info
             case 8: // image cropper
             case 9: // terms of use
+            case 10: // pin entry
                 viewModelClass = Reflection.getOrCreateKotlinClass(PhoneViewModel.class);
                 break;
             case 4: // timeline entry

@@ -6,9 +6,10 @@ import android.view.View
 import android.widget.EditText
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import app.analytics2.AnalyticsEvent
-import app.tracking.Analytics
+import com.snowplowanalytics.snowplow.Snowplow
+import com.snowplowanalytics.snowplow.event.Structured
 import app.ui.state.AddressUIState
+import app.ui.state.ButtonUIState
 import app.ui.state.DateOfBirthUIState
 import app.ui.state.EmailUIState
 import app.ui.state.EmergencyContactUIState
@@ -36,8 +37,8 @@ class ProfileClickListener(val fragment: ProfileFragment, val handlerType: Int) 
         val viewModel = fragment.viewModel
         when (handlerType) {
             0 -> {
-                Analytics.getDefaultTracker()?.track(AnalyticsEvent("click", "change_phone"))
-                val user = viewModel.userProvider.get()
+                Snowplow.getDefaultTracker()?.track(Structured("click", "change_phone"))
+                val user = viewModel.userStorage.loadUser()
                 // Both checks run before isLoading is set, so a missing ID or phone throws without
                 // leaving the screen in a loading state.
                 val userId = user.id
@@ -58,7 +59,7 @@ class ProfileClickListener(val fragment: ProfileFragment, val handlerType: Int) 
                 val intent = Intent("android.intent.action.PICK").apply {
                     type = "vnd.android.cursor.dir/phone_v2"
                 }
-                fragment.contactPickerLauncher.launch(intent)
+                fragment.pickContactLauncher.launch(intent)
             }
             2 -> fragment.requireActivity().hideKeyboard()
             3 -> {
@@ -67,7 +68,7 @@ class ProfileClickListener(val fragment: ProfileFragment, val handlerType: Int) 
                 if (!fragment.hasLaunchedGallery) {
                     fragment.hasLaunchedGallery = true
                     fragment.currentFocusView?.clearFocus()
-                    fragment.galleryLauncher.launch("image/*")
+                    fragment.pickImageLauncher.launch("image/*")
                 }
             }
             4 -> {
@@ -99,7 +100,7 @@ class ProfileClickListener(val fragment: ProfileFragment, val handlerType: Int) 
             }
             else -> {
                 val binding = fragment.binding
-                val invalidStates = fragment.focusableFields
+                val invalidStates = fragment.validationErrors
                 fragment.currentFocusView?.clearFocus()
 
                 if (invalidStates.isNotEmpty()) {
@@ -109,34 +110,34 @@ class ProfileClickListener(val fragment: ProfileFragment, val handlerType: Int) 
                     var invalidView: EditText? = null
                     if (firstInvalidState != null) {
                         when (firstInvalidState) {
-                            is NameUIState -> invalidView = binding.nameEditText
-                            is EmailUIState -> invalidView = binding.emailEditText
+                            is NameUIState -> invalidView = binding.nameText
+                            is EmailUIState -> invalidView = binding.emailText
                             is PinSectionState -> {
                                 // A PIN has no text field to focus, so the save button is disabled
                                 // with a message and the PIN section turns red instead.
                                 viewModel._saveButtonState.update { state ->
-                                    state.copy(
-                                        buttonText = R.string.you_must_create_a_pin,
-                                        backgroundColor = R.color.salmonRed,
-                                        isEnabled = false
+                                    ButtonUIState.copy(state,
+                                        R.string.you_must_create_a_pin,
+                                        R.color.salmonRed,
+                                        false, false, 8
                                     )
                                 }
                                 viewModel._pinState.update { state ->
-                                    state.copy(errorColor = R.color.salmonRed)
+                                    state.copy(state.pin, state.pinDisplay, R.color.salmonRed, state.isPinHidden)
                                 }
                                 invalidView = null
                             }
-                            is AddressUIState -> invalidView = binding.addressEditText
+                            is AddressUIState -> invalidView = binding.address1Text
                             is EmergencyContactUIState -> {
                                 // Any other invalid text, not only a missing phone, lands on the
                                 // phone field.
                                 invalidView = if (firstInvalidState.invalidText == R.string.emergency_contact_name_missing) {
-                                    binding.emergencyContactNameEditText
+                                    binding.contactNameText
                                 } else {
-                                    binding.emergencyContactPhoneEditText
+                                    binding.contactPhoneText
                                 }
                             }
-                            is DateOfBirthUIState -> invalidView = binding.dateOfBirthEditText
+                            is DateOfBirthUIState -> invalidView = binding.dobText
                         }
 
                         if (invalidView != null) {
@@ -151,7 +152,7 @@ class ProfileClickListener(val fragment: ProfileFragment, val handlerType: Int) 
                 } else {
                     // Reached only when no field is invalid. Without an accepted EULA, the terms
                     // dialog is shown in place of the save.
-                    if (!fragment.getAccount().get().hasAcceptedEula) {
+                    if (!fragment.getAccount().loadUser().hasAcceptedEula) {
                         fragment.showGenericDialog(
                             R.string.terms_and_conditions_title,
                             R.string.must_read_and_agree_to_terms,

@@ -1,10 +1,11 @@
 package app.profile
 
 import com.fenvolix.zenlavio.ui.profile.ProfileFragment
+import kotlinx.coroutines.CoroutineScope
 
-class ProfileCollectJob(val fragment: ProfileFragment, val flowIndex: Int) {
+class ProfileCollectJob(val fragment: ProfileFragment, val flowIndex: Int) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun run() {
+    override suspend fun invoke(scope: CoroutineScope) {
         val viewModel = fragment.viewModel
         // Any index of 10 or more, or below 0, collects addressState.
         val binder = when (flowIndex) {
@@ -20,14 +21,15 @@ class ProfileCollectJob(val fragment: ProfileFragment, val flowIndex: Int) {
             9 -> viewModel.dateOfBirthState
             else -> viewModel.addressState
         }
-        // The binder cases are numbered differently from the flows for the first three.
+        // The binder cases are numbered differently from the flows for 0, 2, 9 and 10.
         val binderIndex = when (flowIndex) {
             // For example, flow 2 (photoState) is bound by binder case 0.
-            0 -> 1
+            0 -> 10
             1 -> 2
             2 -> 0
-            in 3..9 -> flowIndex
-            else -> 10
+            9 -> 1
+            in 3..8 -> flowIndex
+            else -> 9
         }
         // Suspends while the flow is collected and returns only when it completes or the coroutine
         // is cancelled.

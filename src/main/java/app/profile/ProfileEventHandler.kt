@@ -5,9 +5,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
+import app.ui.state.ButtonUIState
 import androidx.navigation.fragment.findNavController
 import app.timeline.TinderTimelineEntryFragmentArgs
-import app.widget.WidgetState
+import widget.WidgetState
 import com.google.android.material.snackbar.Snackbar
 import com.fenvolix.zenlavio.R
 import com.fenvolix.zenlavio.application.NoonlightApplication
@@ -31,13 +32,13 @@ class ProfileEventHandler(val fragment: ProfileFragment, val handlerType: Int) :
                 // The secondary and save buttons are toggled opposite each other, so exactly one
                 // of them is visible.
                 viewModel._secondaryButtonState.update { state ->
-                    state.copy(isVisible = isVisible)
+                    ButtonUIState.copy(state, 0, 0, false, isVisible, 7)
                 }
                 viewModel._saveButtonState.update { state ->
-                    state.copy(isVisible = !isVisible)
+                    ButtonUIState.copy(state, 0, 0, false, !isVisible, 7)
                 }
             }
-            1 -> fragment.findNavController().d()
+            1 -> fragment.findNavController().popBackStack()
             2 -> {
                 if (param as Boolean) {
                     fragment.showLoading()
@@ -60,13 +61,12 @@ class ProfileEventHandler(val fragment: ProfileFragment, val handlerType: Int) :
                         details.deepLinkDestination == NoonlightScreen.TimelineEntry
                     ) {
                         val args = TinderTimelineEntryFragmentArgs(
-                            deeplinkMetadataEncrypted = details.deepLinkMetadataEncrypted
+                            null, details.deepLinkMetadataEncrypted
                         ).toBundle()
                         navController.navigateAndClearStack(
                             R.id.tinderTimelineEntryFragment,
                             args,
-                            0,
-                            R.navigation.timeline_graph
+                            graphId = R.navigation.timeline_graph
                         )
                         // Cleared only after navigating, so the entry deep link is acted on once.
                         NoonlightApplication.deepLinkDetails = null
@@ -87,7 +87,7 @@ class ProfileEventHandler(val fragment: ProfileFragment, val handlerType: Int) :
                 val throwable = param as Throwable
                 val binding = fragment.binding
                 val snackbar = Snackbar.make(
-                    binding.contentLayout,
+                    binding.snackbarLayout,
                     fragment.resources.getString(R.string.oops_something_went_wrong_try_again),
                     Snackbar.LENGTH_LONG
                 )
@@ -98,7 +98,7 @@ class ProfileEventHandler(val fragment: ProfileFragment, val handlerType: Int) :
                     ContextCompat.getColor(fragment.requireContext(), R.color.salmonRed)
                 )
                 val textView = snackbarView.findViewById<TextView>(R.id.snackbar_text)
-                textView.textAlignment = View.TEXT_ALIGNMENT_CENTER
+                textView?.textAlignment = View.TEXT_ALIGNMENT_CENTER
                 snackbar.show()
                 throwable.message
             }

@@ -7,9 +7,11 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import ac.k_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.databinding.FragmentProfileBinding;
+import databinding.FragmentProfileBinding;
 import app.ui.state.AddressUIState;
 import app.ui.state.ButtonUIState;
 import app.ui.state.DateOfBirthUIState;
@@ -27,18 +29,14 @@ import com.fenvolix.zenlavio.ui.profile.ProfileFragment;
 import com.fenvolix.zenlavio.util.extensions.StringExtensionsKt;
 import com.fenvolix.zenlavio.util.extensions.ViewExtensionsKt;
 
-import mb.w_2;
-
-import oc.d_2;
-
-import qb.c_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Binds one kind of profile state to the views of a ProfileFragment. caseId is fixed at
  * construction and decides which state type i casts to. One class serves all eleven kinds, so each
  * instance must only receive states of the type its caseId expects.
  */
-public final class ProfileStateBinder implements d_2 {
+public final class ProfileStateBinder implements FlowCollector<Object> {
     /**
      * Values 0 to 9 each select a specific state type. Any other value falls to the
      * emergency-contact branch.
@@ -58,9 +56,9 @@ public final class ProfileStateBinder implements d_2 {
      * touched earlier in that branch keep their new values.
      */
     @Override
-    public final Object i(Object state, c_2 continuation) {
+    public final Object emit(Object state, Continuation continuation) {
         int caseId = this.caseId;
-        w_2 unit = w_2.a;
+        Unit unit = Unit.INSTANCE;
         ProfileFragment fragment = this.fragment;
         // Each caseId binds one kind of profile state to the fragment's views.
         switch (caseId) {
@@ -74,15 +72,15 @@ public final class ProfileStateBinder implements d_2 {
                 if (photoUri != null) {
                     FragmentProfileBinding binding = fragment.binding;
                     if (binding == null) {
-                        k_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ImageView profileImage = binding.profileImage;
-                    k_2.d(profileImage, "profileImage");
+                    Intrinsics.checkNotNullExpressionValue(profileImage, "profileImage");
                     ViewExtensionsKt.setProfileImageUri(profileImage, photoUri);
                     FragmentProfileBinding binding1 = fragment.binding;
                     if (binding1 == null) {
-                        k_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The image is shown and the placeholder set GONE in the same pass, so only
@@ -90,28 +88,28 @@ public final class ProfileStateBinder implements d_2 {
                     binding1.profileImage.setVisibility(View.VISIBLE);
                     FragmentProfileBinding binding2 = fragment.binding;
                     if (binding2 == null) {
-                        k_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding2.profileImagePlaceholder.setVisibility(View.GONE);
                 }
                 FragmentProfileBinding binding = fragment.binding;
                 if (binding == null) {
-                    k_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.displayNameText.setText(photoState.displayName);
+                binding.changePhotoButton.setText(photoState.displayName);
                 FragmentProfileBinding binding1 = fragment.binding;
                 if (binding1 == null) {
-                    k_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView username = binding1.username;
-                k_2.d(username, "username");
+                Intrinsics.checkNotNullExpressionValue(username, "username");
                 ViewExtensionsKt.setTextColorWithResource(username, photoState.usernameTextColor);
                 FragmentProfileBinding binding2 = fragment.binding;
                 if (binding2 == null) {
-                    k_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding2.username.setText(photoState.username);
@@ -123,19 +121,19 @@ public final class ProfileStateBinder implements d_2 {
                 String dob = dobState.dob;
                 FragmentProfileBinding binding = fragment.binding;
                 if (binding == null) {
-                    k_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Text is written only when it differs from what the field already shows.
                 // Rewriting identical text on an EditText replaces its content and resets the
                 // cursor while the user is typing.
-                if (!k_2.a(dob, binding.dobText.getText().toString())) {
+                if (!Intrinsics.areEqual(dob, binding.dobText.getText().toString())) {
                     // The flag is true only for the span of this setText. Text listeners that
                     // setText invokes synchronously see it true, and later edits see it false.
                     fragment.getViewModel().ignoreTextChanges = true;
                     FragmentProfileBinding binding1 = fragment.binding;
                     if (binding1 == null) {
-                        k_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding1.dobText.setText(dobState.dob);
@@ -143,29 +141,29 @@ public final class ProfileStateBinder implements d_2 {
                 }
                 FragmentProfileBinding binding1 = fragment.binding;
                 if (binding1 == null) {
-                    k_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View dobDivider = binding1.dobFocusIndicator;
+                View dobDivider = binding1.activeDobIndicator;
                 // INVISIBLE rather than GONE keeps the indicator's space in the layout, so rows do
                 // not shift as focus moves between fields.
                 dobDivider.setVisibility(dobState.isActive ? View.VISIBLE : View.INVISIBLE);
                 ViewExtensionsKt.setViewBackgroundColor(dobDivider, dobState.focusIndicatorViewColor);
                 FragmentProfileBinding binding2 = fragment.binding;
                 if (binding2 == null) {
-                    k_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 EditText dobText = binding2.dobText;
-                k_2.d(dobText, "dobText");
+                Intrinsics.checkNotNullExpressionValue(dobText, "dobText");
                 ViewExtensionsKt.setTextColorWithResource(dobText, dobState.textColor);
                 FragmentProfileBinding binding3 = fragment.binding;
                 if (binding3 == null) {
-                    k_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ImageView dobImage = binding3.dobImage;
-                k_2.d(dobImage, "dobImage");
+                Intrinsics.checkNotNullExpressionValue(dobImage, "dobImage");
                 ViewExtensionsKt.setTintColor(dobImage, dobState.imageTintColor);
                 // Runs only after every view of this field has been updated.
                 fragment.onFieldStateChanged(dobState);
@@ -177,32 +175,32 @@ public final class ProfileStateBinder implements d_2 {
                 String notes = notesState.notes;
                 FragmentProfileBinding binding = fragment.binding;
                 if (binding == null) {
-                    k_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Notes text is written without touching ignoreTextChanges, and this branch does
                 // not call onFieldStateChanged.
-                if (!k_2.a(notes, binding.otherInfoText.getText())) {
+                if (!Intrinsics.areEqual(notes, binding.otherInfoText.getText().toString())) {
                     FragmentProfileBinding binding1 = fragment.binding;
                     if (binding1 == null) {
-                        k_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding1.otherInfoText.setText(notesState.notes);
                 }
                 FragmentProfileBinding binding1 = fragment.binding;
                 if (binding1 == null) {
-                    k_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding1.otherInfoButton.setText(notesState.notesButtonText);
+                binding1.addNotesText.setText(notesState.notesButtonText);
                 FragmentProfileBinding binding2 = fragment.binding;
                 if (binding2 == null) {
-                    k_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ImageView otherInfoImage = binding2.otherInfoImage;
-                k_2.d(otherInfoImage, "otherInfoImage");
+                Intrinsics.checkNotNullExpressionValue(otherInfoImage, "otherInfoImage");
                 ViewExtensionsKt.setTintColor(otherInfoImage, notesState.imageTintColor);
                 break;
             }
@@ -212,16 +210,16 @@ public final class ProfileStateBinder implements d_2 {
                 String name = nameState.name;
                 FragmentProfileBinding binding = fragment.binding;
                 if (binding == null) {
-                    k_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Same guarded write as date of birth: text is set only when it differs, with
                 // ignoreTextChanges raised just for the write.
-                if (!k_2.a(name, binding.nameText.getText().toString())) {
+                if (!Intrinsics.areEqual(name, binding.nameText.getText().toString())) {
                     fragment.getViewModel().ignoreTextChanges = true;
                     FragmentProfileBinding binding1 = fragment.binding;
                     if (binding1 == null) {
-                        k_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding1.nameText.setText(nameState.name);
@@ -229,27 +227,27 @@ public final class ProfileStateBinder implements d_2 {
                 }
                 FragmentProfileBinding binding1 = fragment.binding;
                 if (binding1 == null) {
-                    k_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View nameDivider = binding1.nameFocusIndicator;
+                View nameDivider = binding1.activeNameIndicator;
                 nameDivider.setVisibility(nameState.isActive ? View.VISIBLE : View.INVISIBLE);
                 ViewExtensionsKt.setViewBackgroundColor(nameDivider, nameState.focusIndicatorViewColor);
                 FragmentProfileBinding binding2 = fragment.binding;
                 if (binding2 == null) {
-                    k_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ImageView personImage = binding2.personImage;
-                k_2.d(personImage, "personImage");
+                Intrinsics.checkNotNullExpressionValue(personImage, "personImage");
                 ViewExtensionsKt.setTintColor(personImage, nameState.imageTintColor);
                 FragmentProfileBinding binding3 = fragment.binding;
                 if (binding3 == null) {
-                    k_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 EditText nameText = binding3.nameText;
-                k_2.d(nameText, "nameText");
+                Intrinsics.checkNotNullExpressionValue(nameText, "nameText");
                 ViewExtensionsKt.setTextColorWithResource(nameText, nameState.textColor);
                 fragment.onFieldStateChanged(nameState);
                 break;
@@ -261,23 +259,23 @@ public final class ProfileStateBinder implements d_2 {
                 ButtonUIState doneState = (ButtonUIState) state;
                 FragmentProfileBinding binding = fragment.binding;
                 if (binding == null) {
-                    k_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Button doneButton = binding.doneButton;
-                k_2.d(doneButton, "doneButton");
+                Intrinsics.checkNotNullExpressionValue(doneButton, "doneButton");
                 ViewExtensionsKt.setButtonBackgroundColor(doneButton, doneState.backgroundColor);
                 FragmentProfileBinding binding1 = fragment.binding;
                 if (binding1 == null) {
-                    k_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Button doneButton1 = binding1.doneButton;
-                k_2.d(doneButton1, "doneButton");
+                Intrinsics.checkNotNullExpressionValue(doneButton1, "doneButton");
                 ViewExtensionsKt.setButtonText(doneButton1, doneState.buttonText);
                 FragmentProfileBinding binding2 = fragment.binding;
                 if (binding2 == null) {
-                    k_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Enabled and visible are set independently, so a hidden button can stay enabled
@@ -285,7 +283,7 @@ public final class ProfileStateBinder implements d_2 {
                 binding2.doneButton.setEnabled(doneState.isEnabled);
                 FragmentProfileBinding binding3 = fragment.binding;
                 if (binding3 == null) {
-                    k_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding3.doneButton.setVisibility(doneState.isVisible ? View.VISIBLE : View.GONE);
@@ -296,29 +294,29 @@ public final class ProfileStateBinder implements d_2 {
                 ButtonUIState saveState = (ButtonUIState) state;
                 FragmentProfileBinding binding = fragment.binding;
                 if (binding == null) {
-                    k_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Button saveButton = binding.saveButton;
-                k_2.d(saveButton, "saveButton");
+                Intrinsics.checkNotNullExpressionValue(saveButton, "saveButton");
                 ViewExtensionsKt.setButtonBackgroundColor(saveButton, saveState.backgroundColor);
                 FragmentProfileBinding binding1 = fragment.binding;
                 if (binding1 == null) {
-                    k_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Button saveButton1 = binding1.saveButton;
-                k_2.d(saveButton1, "saveButton");
+                Intrinsics.checkNotNullExpressionValue(saveButton1, "saveButton");
                 ViewExtensionsKt.setButtonText(saveButton1, saveState.buttonText);
                 FragmentProfileBinding binding2 = fragment.binding;
                 if (binding2 == null) {
-                    k_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding2.saveButton.setEnabled(saveState.isEnabled);
                 FragmentProfileBinding binding3 = fragment.binding;
                 if (binding3 == null) {
-                    k_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding3.saveButton.setVisibility(saveState.isVisible ? View.VISIBLE : View.GONE);
@@ -329,60 +327,60 @@ public final class ProfileStateBinder implements d_2 {
                 PinSectionState pinState = (PinSectionState) state;
                 FragmentProfileBinding binding = fragment.binding;
                 if (binding == null) {
-                    k_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // isVisible hides the whole pin section. The views below are still updated while
                 // it is hidden.
-                View pinView = binding.pinLayout;
+                View pinView = binding.pinContainer;
                 boolean isVisible = pinState.isVisible;
                 boolean isEditable = pinState.isEditable;
                 pinView.setVisibility(isVisible ? View.VISIBLE : View.GONE);
                 FragmentProfileBinding binding1 = fragment.binding;
                 if (binding1 == null) {
-                    k_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ImageView pinImage = binding1.pinImage;
-                k_2.d(pinImage, "pinImage");
+                Intrinsics.checkNotNullExpressionValue(pinImage, "pinImage");
                 // isValid() drives both the icon tint and the button label. A valid pin gives
                 // colorPrimary with change_pin, and any other gives lightGray with create_pin.
                 ViewExtensionsKt.setTintColor(pinImage, pinState.isValid() ? R.color.colorPrimary : R.color.lightGray);
                 FragmentProfileBinding binding2 = fragment.binding;
                 if (binding2 == null) {
-                    k_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding2.pinButton.setText(pinState.isValid() ? R.string.change_pin : R.string.create_pin);
+                binding2.changePinText.setText(pinState.isValid() ? R.string.change_pin : R.string.create_pin);
                 FragmentProfileBinding binding3 = fragment.binding;
                 if (binding3 == null) {
-                    k_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView pinText = binding3.pinText;
-                k_2.d(pinText, "pinText");
+                Intrinsics.checkNotNullExpressionValue(pinText, "pinText");
                 ViewExtensionsKt.setTextColorWithResource(pinText, pinState.textColor);
                 FragmentProfileBinding binding4 = fragment.binding;
                 if (binding4 == null) {
-                    k_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Info and edit layouts are exclusive: for either value of isEditable exactly one
                 // of them is VISIBLE.
-                binding4.pinInfoLayout.setVisibility(isEditable ? View.GONE : View.VISIBLE);
+                binding4.pinTextContainer.setVisibility(isEditable ? View.GONE : View.VISIBLE);
                 FragmentProfileBinding binding5 = fragment.binding;
                 if (binding5 == null) {
-                    k_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding5.pinEditLayout.setVisibility(isEditable ? View.VISIBLE : View.GONE);
+                binding5.hidePinContainer.setVisibility(isEditable ? View.VISIBLE : View.GONE);
                 PinDisplay pinDisplay = pinState.pinDisplay;
                 // A null pinDisplay leaves pinText showing its previous text; only its color was
                 // changed above.
                 if (pinDisplay != null) {
                     FragmentProfileBinding binding6 = fragment.binding;
                     if (binding6 == null) {
-                        k_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // args are format arguments for textResource, filled in by getString.
@@ -396,7 +394,7 @@ public final class ProfileStateBinder implements d_2 {
                 PhoneFieldState phoneState = (PhoneFieldState) state;
                 FragmentProfileBinding binding = fragment.binding;
                 if (binding == null) {
-                    k_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView phoneText = binding.phoneText;
@@ -417,15 +415,15 @@ public final class ProfileStateBinder implements d_2 {
                 String email = emailState.email;
                 FragmentProfileBinding binding = fragment.binding;
                 if (binding == null) {
-                    k_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Same guarded write as the other text fields.
-                if (!k_2.a(email, binding.emailText.getText().toString())) {
+                if (!Intrinsics.areEqual(email, binding.emailText.getText().toString())) {
                     fragment.getViewModel().ignoreTextChanges = true;
                     FragmentProfileBinding binding1 = fragment.binding;
                     if (binding1 == null) {
-                        k_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding1.emailText.setText(emailState.email);
@@ -433,27 +431,27 @@ public final class ProfileStateBinder implements d_2 {
                 }
                 FragmentProfileBinding binding1 = fragment.binding;
                 if (binding1 == null) {
-                    k_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View emailDivider = binding1.emailFocusIndicator;
+                View emailDivider = binding1.activeEmailIndicator;
                 emailDivider.setVisibility(emailState.isActive ? View.VISIBLE : View.INVISIBLE);
                 ViewExtensionsKt.setViewBackgroundColor(emailDivider, emailState.focusIndicatorViewColor);
                 FragmentProfileBinding binding2 = fragment.binding;
                 if (binding2 == null) {
-                    k_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 EditText emailText = binding2.emailText;
-                k_2.d(emailText, "emailText");
+                Intrinsics.checkNotNullExpressionValue(emailText, "emailText");
                 ViewExtensionsKt.setTextColorWithResource(emailText, emailState.textColor);
                 FragmentProfileBinding binding3 = fragment.binding;
                 if (binding3 == null) {
-                    k_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ImageView emailImage = binding3.emailImage;
-                k_2.d(emailImage, "emailImage");
+                Intrinsics.checkNotNullExpressionValue(emailImage, "emailImage");
                 ViewExtensionsKt.setTintColor(emailImage, emailState.imageTintColor);
                 fragment.onFieldStateChanged(emailState);
                 break;
@@ -470,14 +468,14 @@ public final class ProfileStateBinder implements d_2 {
                 String address2 = addressState.address2;
                 FragmentProfileBinding binding = fragment.binding;
                 if (binding == null) {
-                    k_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                if (!k_2.a(address1, binding.address1Text.getText().toString())) {
+                if (!Intrinsics.areEqual(address1, binding.address1Text.getText().toString())) {
                     fragment.getViewModel().ignoreTextChanges = true;
                     FragmentProfileBinding binding1 = fragment.binding;
                     if (binding1 == null) {
-                        k_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding1.address1Text.setText(addressState.address1);
@@ -485,14 +483,14 @@ public final class ProfileStateBinder implements d_2 {
                 }
                 FragmentProfileBinding binding1 = fragment.binding;
                 if (binding1 == null) {
-                    k_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                if (!k_2.a(address2, binding1.address2Text.getText().toString())) {
+                if (!Intrinsics.areEqual(address2, binding1.address2Text.getText().toString())) {
                     fragment.getViewModel().ignoreTextChanges = true;
                     FragmentProfileBinding binding2 = fragment.binding;
                     if (binding2 == null) {
-                        k_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding2.address2Text.setText(address2);
@@ -500,14 +498,14 @@ public final class ProfileStateBinder implements d_2 {
                 }
                 FragmentProfileBinding binding2 = fragment.binding;
                 if (binding2 == null) {
-                    k_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                if (!k_2.a(address3, binding2.address3Text.getText().toString())) {
+                if (!Intrinsics.areEqual(address3, binding2.address3Text.getText().toString())) {
                     fragment.getViewModel().ignoreTextChanges = true;
                     FragmentProfileBinding binding3 = fragment.binding;
                     if (binding3 == null) {
-                        k_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding3.address3Text.setText(address3);
@@ -517,53 +515,53 @@ public final class ProfileStateBinder implements d_2 {
                 // on every call.
                 FragmentProfileBinding binding3 = fragment.binding;
                 if (binding3 == null) {
-                    k_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View address1Divider = binding3.address1FocusIndicator;
+                View address1Divider = binding3.activeAddress1Indicator;
                 address1Divider.setVisibility(addressState.isAddress1Active ? View.VISIBLE : View.INVISIBLE);
                 ViewExtensionsKt.setViewBackgroundColor(address1Divider, addressState.address1FocusIndicatorViewColor);
                 FragmentProfileBinding binding4 = fragment.binding;
                 if (binding4 == null) {
-                    k_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View address2Divider = binding4.address2FocusIndicator;
+                View address2Divider = binding4.activeAddress2Indicator;
                 address2Divider.setVisibility(addressState.isAddress2Active ? View.VISIBLE : View.INVISIBLE);
                 ViewExtensionsKt.setViewBackgroundColor(address2Divider, addressState.address2FocusIndicatorViewColor);
                 FragmentProfileBinding binding5 = fragment.binding;
                 if (binding5 == null) {
-                    k_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View address3Divider = binding5.address3FocusIndicator;
+                View address3Divider = binding5.activeAddress3Indicator;
                 address3Divider.setVisibility(addressState.isAddress3Active ? View.VISIBLE : View.INVISIBLE);
                 ViewExtensionsKt.setViewBackgroundColor(address3Divider, addressState.address3FocusIndicatorViewColor);
                 FragmentProfileBinding binding6 = fragment.binding;
                 if (binding6 == null) {
-                    k_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ImageView addressImage = binding6.addressImage;
-                k_2.d(addressImage, "addressImage");
+                Intrinsics.checkNotNullExpressionValue(addressImage, "addressImage");
                 ViewExtensionsKt.setTintColor(addressImage, addressState.imageTintColor);
                 FragmentProfileBinding binding7 = fragment.binding;
                 if (binding7 == null) {
-                    k_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Text color and hint color are applied to address1Text only. address2Text and
                 // address3Text keep whatever colors they already had.
                 EditText address1Text = binding7.address1Text;
-                k_2.d(address1Text, "address1Text");
+                Intrinsics.checkNotNullExpressionValue(address1Text, "address1Text");
                 ViewExtensionsKt.setTextColorWithResource(address1Text, addressState.address1TextColor);
                 FragmentProfileBinding binding8 = fragment.binding;
                 if (binding8 == null) {
-                    k_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 EditText address1Text1 = binding8.address1Text;
-                k_2.d(address1Text1, "address1Text");
+                Intrinsics.checkNotNullExpressionValue(address1Text1, "address1Text");
                 ViewExtensionsKt.setHintColor(address1Text1, addressState.address1HintTextColor);
                 fragment.onFieldStateChanged(addressState);
                 break;
@@ -577,16 +575,16 @@ public final class ProfileStateBinder implements d_2 {
                 String phone = contactState.phone;
                 FragmentProfileBinding binding = fragment.binding;
                 if (binding == null) {
-                    k_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Name and phone are compared and written separately, so a change in one does not
                 // rewrite the other.
-                if (!k_2.a(name, binding.contactNameText.getText().toString())) {
+                if (!Intrinsics.areEqual(name, binding.contactNameText.getText().toString())) {
                     fragment.getViewModel().ignoreTextChanges = true;
                     FragmentProfileBinding binding1 = fragment.binding;
                     if (binding1 == null) {
-                        k_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding1.contactNameText.setText(contactState.name);
@@ -594,14 +592,14 @@ public final class ProfileStateBinder implements d_2 {
                 }
                 FragmentProfileBinding binding1 = fragment.binding;
                 if (binding1 == null) {
-                    k_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                if (!k_2.a(phone, binding1.contactPhoneText.getText().toString())) {
+                if (!Intrinsics.areEqual(phone, binding1.contactPhoneText.getText().toString())) {
                     fragment.getViewModel().ignoreTextChanges = true;
                     FragmentProfileBinding binding2 = fragment.binding;
                     if (binding2 == null) {
-                        k_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding2.contactPhoneText.setText(phone);
@@ -609,64 +607,64 @@ public final class ProfileStateBinder implements d_2 {
                 }
                 FragmentProfileBinding binding2 = fragment.binding;
                 if (binding2 == null) {
-                    k_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View nameDivider = binding2.contactNameFocusIndicator;
+                View nameDivider = binding2.activeContactNameIndicator;
                 nameDivider.setVisibility(contactState.isNameActive ? View.VISIBLE : View.INVISIBLE);
                 ViewExtensionsKt.setViewBackgroundColor(nameDivider, contactState.nameFocusIndicatorViewColor);
                 FragmentProfileBinding binding3 = fragment.binding;
                 if (binding3 == null) {
-                    k_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View phoneDivider = binding3.contactPhoneFocusIndicator;
+                View phoneDivider = binding3.activeContactPhoneIndicator;
                 phoneDivider.setVisibility(contactState.isPhoneActive ? View.VISIBLE : View.INVISIBLE);
                 ViewExtensionsKt.setViewBackgroundColor(phoneDivider, contactState.phoneFocusIndicatorViewColor);
                 FragmentProfileBinding binding4 = fragment.binding;
                 if (binding4 == null) {
-                    k_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 EditText contactNameText = binding4.contactNameText;
-                k_2.d(contactNameText, "contactNameText");
+                Intrinsics.checkNotNullExpressionValue(contactNameText, "contactNameText");
                 ViewExtensionsKt.setTextColorWithResource(contactNameText, contactState.nameTextColor);
                 FragmentProfileBinding binding5 = fragment.binding;
                 if (binding5 == null) {
-                    k_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 EditText contactNameText1 = binding5.contactNameText;
-                k_2.d(contactNameText1, "contactNameText");
+                Intrinsics.checkNotNullExpressionValue(contactNameText1, "contactNameText");
                 ViewExtensionsKt.setHintColor(contactNameText1, contactState.nameHintTextColor);
                 FragmentProfileBinding binding6 = fragment.binding;
                 if (binding6 == null) {
-                    k_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 EditText contactPhoneText = binding6.contactPhoneText;
-                k_2.d(contactPhoneText, "contactPhoneText");
+                Intrinsics.checkNotNullExpressionValue(contactPhoneText, "contactPhoneText");
                 ViewExtensionsKt.setTextColorWithResource(contactPhoneText, contactState.phoneTextColor);
                 FragmentProfileBinding binding7 = fragment.binding;
                 if (binding7 == null) {
-                    k_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ImageView contactImage = binding7.contactImage;
-                k_2.d(contactImage, "contactImage");
+                Intrinsics.checkNotNullExpressionValue(contactImage, "contactImage");
                 ViewExtensionsKt.setTintColor(contactImage, contactState.imageTintColor);
                 FragmentProfileBinding binding8 = fragment.binding;
                 if (binding8 == null) {
-                    k_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding8.contactButton.setText(contactState.contactButtonText);
+                binding8.addFromContactsText.setText(contactState.contactButtonText);
                 fragment.onFieldStateChanged(contactState);
                 break;
             }
 
         }
-        // Every branch returns the same w_2.a value.
+        // Every branch returns the same Unit value.
         return unit;
     }
 }

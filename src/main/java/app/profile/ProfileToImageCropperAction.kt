@@ -8,17 +8,17 @@ import com.fenvolix.zenlavio.ui.imagecropper.ImageCropperContractOptions
 
 import java.io.Serializable
 
-import u1.a0_2
+import androidx.navigation.NavDirections
 
 /**
  * Serialized under the "options" key, which the destination must read back with the same key.
  */
 data class ProfileToImageCropperAction(
   val options: ImageCropperContractOptions
-) : a0_2 {
-  override fun b(): Int = R.id.profileFragment_to_imageCropperFragment
+) : NavDirections {
+  override val actionId: Int = R.id.profileFragment_to_imageCropperFragment
 
-  override fun a(): Bundle {
+  override val arguments: Bundle get() {
     val bundle = Bundle()
     when {
       // Parcelable is checked first, so a type implementing both interfaces goes in as Parcelable.

@@ -1,13 +1,13 @@
 package app.profile
 
-import com.bumptech.glide.e_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.fenvolix.zenlavio.model.User
 
-import analytics.AnalyticsEvent
-import app.tracking.Analytics
+import com.snowplowanalytics.snowplow.Snowplow
+import com.snowplowanalytics.snowplow.event.Structured
 
-import lc.x_2
-import sc.d_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 // 0 creates the user, any other value updates it
 suspend fun saveProfile(
@@ -17,9 +17,9 @@ suspend fun saveProfile(
 ) {
   when (case) {
     0 -> {
-      viewModel.isLoading.h(true)
+      viewModel.isLoading.value = true
       val result = viewModel.repository.createUser(user)
-      viewModel.isLoading.h(false)
+      viewModel.isLoading.value = false
 
       if (result.isSuccess) {
         val userResult = result.getOrNull()
@@ -34,39 +34,39 @@ suspend fun saveProfile(
         }
         // These id-keyed calls run only when the server returned an id.
         user.id?.let {
-          Analytics.getDefaultTracker()?.i()?.i(it)
-          e_2.r().a(it)
+          Snowplow.getDefaultTracker()?.subject?.userId = it
+          FirebaseCrashlytics.getInstance().setUserId(it)
         }
-        Analytics.getDefaultTracker()?.k(AnalyticsEvent("success", "save_profile"))
+        Snowplow.getDefaultTracker()?.track(Structured("success", "save_profile"))
         // The user is stored only after the server call succeeded, so a failed call leaves it
         // unchanged.
-        x_2.s(d_2.g) {
+        withContext(Dispatchers.IO) {
           viewModel.saveUser(user)
         }
-        viewModel.createdSuccess.h(Unit)
+        viewModel.createdSuccess.value = Unit
       }
 
       // A Result is either success or failure, so this never runs alongside the success branch.
       result.exceptionOrNull()?.run {
-        viewModel.error.h(this)
+        viewModel.error.value = this
       }
     }
     else -> {
-      viewModel.isLoading.h(true)
+      viewModel.isLoading.value = true
       val result = viewModel.repository.updateUser(user)
-      viewModel.isLoading.h(false)
+      viewModel.isLoading.value = false
 
       if (result.isSuccess) {
         result.getOrNull().toString()
-        Analytics.getDefaultTracker()?.k(AnalyticsEvent("success", "save_profile"))
-        x_2.s(d_2.g) {
+        Snowplow.getDefaultTracker()?.track(Structured("success", "save_profile"))
+        withContext(Dispatchers.IO) {
           viewModel.saveUser(user)
         }
-        viewModel.updatedSuccess.h(Unit)
+        viewModel.updatedSuccess.value = Unit
       }
 
       result.exceptionOrNull()?.run {
-        viewModel.error.h(this)
+        viewModel.error.value = this
       }
     }
   }

@@ -5,15 +5,15 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.core.os.bundleOf
-import app.analytics.AnalyticsEvent
 import app.base.BaseFragment
-import app.navigation.FragmentNavigation
-import app.tracking.Analytics
+import androidx.navigation.fragment.NavHostFragment
+import com.snowplowanalytics.snowplow.Snowplow
+import com.snowplowanalytics.snowplow.event.Structured
 import app.ui.state.PhoneFieldState
 import com.fenvolix.zenlavio.R
 import com.fenvolix.zenlavio.ui.onboarding.TermsOfUseFragment
 import com.fenvolix.zenlavio.ui.profile.changephone.ChangePhoneFragment
-import com.fenvolix.zenlavio.util.extensions.isValidPhoneNumber
+import com.fenvolix.zenlavio.util.extensions.StringExtensionsKt
 import com.fenvolix.zenlavio.util.extensions.showWarningDialog
 import kotlinx.coroutines.flow.update
 import java.util.Locale
@@ -56,30 +56,30 @@ class FragmentWebViewClient(
                         // path yields "", which goes to the failure branch.
                         val path = request.url?.lastPathSegment ?: ""
                         val phone = path
-                        if (phone.isValidPhoneNumber()) {
+                        if (StringExtensionsKt.isValidPhoneNumber(phone)) {
                             // Persist the new number and publish it to the phone field state
                             val viewModel = fragment.phoneViewModel
-                            val editor = viewModel.userStorage.preferences.edit()
+                            val editor = viewModel.userStorage.prefs.edit()
                             editor.putString("PHONE", phone)
                             // commit() writes synchronously, so the number is stored before the
                             // success screen is opened.
                             editor.commit()
                             viewModel.phoneFieldState.update { PhoneFieldState(phone) }
-                            Analytics.getDefaultTracker()?.track(
-                                AnalyticsEvent(
+                            Snowplow.getDefaultTracker()?.track(
+                                Structured(
                                     "success",
                                     "change_phone"
                                 )
                             )
 
-                            FragmentNavigation.findNavController(fragment).navigate(
+                            NavHostFragment.findNavController(fragment).navigate(
                                 R.id.changePhone_to_changePhoneSuccessFragment,
                                 bundleOf(),
                                 null
                             )
                         } else {
-                            Analytics.getDefaultTracker()?.track(
-                                AnalyticsEvent(
+                            Snowplow.getDefaultTracker()?.track(
+                                Structured(
                                     "failure",
                                     "change_phone"
                                 )

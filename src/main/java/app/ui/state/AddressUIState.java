@@ -150,8 +150,8 @@ public final class AddressUIState implements ValidationError {
     if (this != o) {
       if (o instanceof AddressUIState) {
         AddressUIState addressUiState = (AddressUIState) o;
-        if (ac.k_2.a(this.address1, addressUiState.address1) && ac.k_2.a(this.address2,
-            addressUiState.address2) && ac.k_2.a(this.address3, addressUiState.address3)
+        if (java.util.Objects.equals(this.address1, addressUiState.address1) && java.util.Objects.equals(this.address2,
+            addressUiState.address2) && java.util.Objects.equals(this.address3, addressUiState.address3)
             && this.imageTintColor == addressUiState.imageTintColor
             && this.address1TextColor == addressUiState.address1TextColor
             && this.address1HintTextColor == addressUiState.address1HintTextColor
@@ -163,7 +163,7 @@ public final class AddressUIState implements ValidationError {
             && this.address2FocusIndicatorViewColor
             == addressUiState.address2FocusIndicatorViewColor
             && this.address3FocusIndicatorViewColor
-            == addressUiState.address3FocusIndicatorViewColor && ac.k_2.a(this.invalidText,
+            == addressUiState.address3FocusIndicatorViewColor && java.util.Objects.equals(this.invalidText,
             addressUiState.invalidText) && this.valid == addressUiState.valid
             && this.order == addressUiState.order) {
           return true;

@@ -89,12 +89,12 @@ public final class DateOfBirthUIState implements ValidationError {
       if (o instanceof DateOfBirthUIState) {
         DateOfBirthUIState dateOfBirthUIState = (DateOfBirthUIState) o;
 
-        if (ac.k_2.a(dob, dateOfBirthUIState.dob)
+        if (java.util.Objects.equals(dob, dateOfBirthUIState.dob)
             && textColor == dateOfBirthUIState.textColor
             && imageTintColor == dateOfBirthUIState.imageTintColor
             && isActive == dateOfBirthUIState.isActive
             && focusIndicatorViewColor == dateOfBirthUIState.focusIndicatorViewColor
-            && ac.k_2.a(invalidText, dateOfBirthUIState.invalidText)
+            && java.util.Objects.equals(invalidText, dateOfBirthUIState.invalidText)
             && valid == dateOfBirthUIState.valid
             && order == dateOfBirthUIState.order) {
           return true;

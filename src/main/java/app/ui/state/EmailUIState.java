@@ -95,12 +95,12 @@ public final class EmailUIState implements ValidationError {
     if (this != o) {
       if (o instanceof EmailUIState) {
         EmailUIState emailUiState = (EmailUIState) o;
-        if (ac.k_2.a(this.email, emailUiState.email)
+        if (java.util.Objects.equals(this.email, emailUiState.email)
             && this.textColor == emailUiState.textColor
             && this.imageTintColor == emailUiState.imageTintColor
             && this.focusIndicatorViewColor == emailUiState.focusIndicatorViewColor
             && this.isActive == emailUiState.isActive
-            && ac.k_2.a(this.invalidText, emailUiState.invalidText)
+            && java.util.Objects.equals(this.invalidText, emailUiState.invalidText)
             && this.valid == emailUiState.valid
             && this.order == emailUiState.order) {
           return true;

@@ -135,7 +135,7 @@ public final class EmergencyContactUIState implements ValidationError {
     if (this != obj) {
       if (obj instanceof EmergencyContactUIState) {
         EmergencyContactUIState emergencyContact = (EmergencyContactUIState) obj;
-        if (ac.k_2.a(this.name, emergencyContact.name) && ac.k_2.a(this.phone,
+        if (java.util.Objects.equals(this.name, emergencyContact.name) && java.util.Objects.equals(this.phone,
             emergencyContact.phone) && this.nameHintTextColor == emergencyContact.nameHintTextColor
             && this.nameTextColor == emergencyContact.nameTextColor
             && this.phoneTextColor == emergencyContact.phoneTextColor
@@ -145,7 +145,7 @@ public final class EmergencyContactUIState implements ValidationError {
             && this.isPhoneActive == emergencyContact.isPhoneActive
             && this.nameFocusIndicatorViewColor == emergencyContact.nameFocusIndicatorViewColor
             && this.phoneFocusIndicatorViewColor == emergencyContact.phoneFocusIndicatorViewColor
-            && ac.k_2.a(this.invalidText, emergencyContact.invalidText)
+            && java.util.Objects.equals(this.invalidText, emergencyContact.invalidText)
             && this.valid == emergencyContact.valid && this.order == emergencyContact.order) {
           return true;
         }

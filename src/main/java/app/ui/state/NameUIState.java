@@ -98,12 +98,12 @@ public final class NameUIState implements ValidationError {
     if (this != o) {
       if (o instanceof NameUIState) {
         NameUIState nameUiState = (NameUIState) o;
-        if (ac.k_2.a(this.name, nameUiState.name)
+        if (java.util.Objects.equals(this.name, nameUiState.name)
             && this.imageTintColor == nameUiState.imageTintColor
             && this.textColor == nameUiState.textColor
             && this.focusIndicatorViewColor == nameUiState.focusIndicatorViewColor
             && this.isActive == nameUiState.isActive
-            && ac.k_2.a(this.invalidText, nameUiState.invalidText)
+            && java.util.Objects.equals(this.invalidText, nameUiState.invalidText)
             && this.valid == nameUiState.valid && this.order == nameUiState.order) {
           return true;
         }

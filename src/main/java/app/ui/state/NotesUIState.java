@@ -31,7 +31,7 @@ public final class NotesUIState {
     if (!(obj instanceof NotesUIState)) {
       return false;
     }
-    if (!ac.k_2.a(notes, ((NotesUIState) obj).notes)) {
+    if (!java.util.Objects.equals(notes, ((NotesUIState) obj).notes)) {
       return false;
     }
     if (notesButtonText != ((NotesUIState) obj).notesButtonText) {

@@ -30,7 +30,7 @@ public final class PinDisplay {
     if (textResource != ((PinDisplay) o).textResource) {
       return false;
     }
-    if (!ac.k_2.a(args, ((PinDisplay) o).args)) {
+    if (!java.util.Objects.equals(args, ((PinDisplay) o).args)) {
       return false;
     }
     return true;

@@ -1,7 +1,7 @@
 package com.fenvolix.zenlavio.ui.onboarding;
 
 import android.os.Bundle;
-import android.support.v4.media.session.a_2;
+import kotlin.LazyKt;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -18,8 +18,8 @@ import com.fenvolix.zenlavio.R;
 import app.pinentry.LazyFactory;
 import app.pinentry.SharedViewModelProvider;
 
-import lazy.LazyThreadSafetyMode;
-import lazy.ViewModelProviderLambda;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import app.onboarding.TermsOfUseClickListener;
 
@@ -29,7 +29,7 @@ import app.profile.FragmentProvider;
 
 import termsbinding.TermsOfUseBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ui.webview.FragmentWebViewClient;
 
@@ -45,10 +45,10 @@ public final class TermsOfUseFragment extends BaseFragment {
   public TermsOfUseFragment() {
     super();
     FragmentProvider fragmentProvider = new FragmentProvider(this, 8);
-    ViewModelProviderLambda ownerLambda = new ViewModelProviderLambda(fragmentProvider);
+    Lazy ownerLambda = LazyKt.lazy(fragmentProvider);
     LazyFactory storeFactory = new LazyFactory(ownerLambda, 18);
     LazyFactory extrasFactory = new LazyFactory(ownerLambda, 19);
-    this.viewModelLazy = a_2.r(LazyThreadSafetyMode.NONE, new SharedViewModelProvider(this, storeFactory, extrasFactory, 9));
+    this.viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SharedViewModelProvider(this, storeFactory, extrasFactory, 9));
   }
 
   @Override
@@ -61,16 +61,16 @@ public final class TermsOfUseFragment extends BaseFragment {
     super.onViewCreated(view, savedInstanceState);
     // Look up every required view; the id of the first missing one is reported.
     int id = R.id.agree_button;
-    Button agreeButton = (Button) ViewFinder.findChildViewById(view, R.id.agree_button);
+    Button agreeButton = (Button) ViewBindings.findChildViewById(view, R.id.agree_button);
     if (agreeButton != null) {
       id = R.id.left_gutter;
-      if ((Guideline) ViewFinder.findChildViewById(view, R.id.left_gutter) != null) {
+      if ((Guideline) ViewBindings.findChildViewById(view, R.id.left_gutter) != null) {
         id = R.id.right_gutter;
-        if ((Guideline) ViewFinder.findChildViewById(view, R.id.right_gutter) != null) {
+        if ((Guideline) ViewBindings.findChildViewById(view, R.id.right_gutter) != null) {
           id = R.id.title;
-          if ((TextView) ViewFinder.findChildViewById(view, R.id.title) != null) {
+          if ((TextView) ViewBindings.findChildViewById(view, R.id.title) != null) {
             id = R.id.webview;
-            WebView webView = (WebView) ViewFinder.findChildViewById(view, R.id.webview);
+            WebView webView = (WebView) ViewBindings.findChildViewById(view, R.id.webview);
             if (webView != null) {
               // Only the agree button and web view are kept. Both gutters and the title are
               // presence checks only.

@@ -3,7 +3,7 @@ package com.fenvolix.zenlavio.ui.profile;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.media.session.a_2;
+import kotlin.LazyKt;
 import android.telephony.PhoneNumberFormattingTextWatcher;
 import android.view.View;
 import android.widget.Button;
@@ -15,13 +15,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.c1;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.a1;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.r_2;
 
-import app.pinentry.LazyOwnerProducer;
-import app.pinentry.ViewModelLazyInitializer;
+import app.pinentry.LazyFactory;
+import app.pinentry.SharedViewModelProvider;
 
 import app.profile.FieldTextWatcher;
 import app.profile.FragmentProvider;
@@ -30,7 +30,7 @@ import app.profile.ProfileClickListener;
 import app.profile.ProfileEventHandler;
 import app.profile.ProfileFocusListener;
 import app.profile.ProfileResultCallback;
-import app.profile.ProfileViewModel;
+import app.profile.PhoneViewModel;
 
 import com.fenvolix.zenlavio.R;
 import com.fenvolix.zenlavio.model.User;
@@ -38,7 +38,7 @@ import com.fenvolix.zenlavio.util.extensions.ActivityExtensionsKt;
 import com.fenvolix.zenlavio.util.extensions.DateTimeUtilKt;
 import com.fenvolix.zenlavio.util.extensions.StringExtensionsKt;
 
-import e.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.ui.state.AddressUIState;
 import app.ui.state.ButtonUIState;
@@ -58,19 +58,20 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Locale;
 
-import l9.FragmentProfileBinding;
+import databinding.FragmentProfileBinding;
 
-import lc.CoroutineBuilders;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import ld.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import mb.Lazy;
-import mb.LazyThreadSafetyMode;
-import mb.ViewModelProviderLambda;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-import na.FragmentPresenter;
+import presentation.FragmentPresenter;
 
-import oc.MutableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.base.BaseFragment;
 import app.base.ColorBackground;
@@ -85,7 +86,9 @@ public final class ProfileFragment extends BaseFragment {
     public ActivityResultLauncher pickImageLauncher;
     public ActivityResultLauncher pickContactLauncher;
     public boolean isInitialized;
-    public EditText focusedEditText;
+    public EditText currentFocusView;
+    /** Set while the gallery is open, so repeated taps open it once. */
+    public boolean hasLaunchedGallery;
     /**
      * Holds a Lazy; the view model is created on the first getViewModel call, not during
      * construction.
@@ -93,19 +96,19 @@ public final class ProfileFragment extends BaseFragment {
     public final Object viewModel$delegate;
     /**
      * Insertion-ordered, so errors keep the order in which they were first recorded.
-     * updateValidationError keeps only invalid results, one per order value.
+     * onFieldStateChanged keeps only invalid results, one per order value.
      */
     public final LinkedHashSet<ValidationError> validationErrors = new LinkedHashSet<>();
 
     public ProfileFragment() {
         FragmentProvider ownerProducer = new FragmentProvider(this, 0);
-        ViewModelProviderLambda owner = new ViewModelProviderLambda(ownerProducer);
-        LazyOwnerProducer storeProducer = new LazyOwnerProducer(owner, 2);
-        LazyOwnerProducer extrasProducer = new LazyOwnerProducer(owner, 3);
+        Lazy owner = LazyKt.lazy(ownerProducer);
+        LazyFactory storeProducer = new LazyFactory(owner, 2);
+        LazyFactory extrasProducer = new LazyFactory(owner, 3);
         // NONE mode means no locking, so the first access must come from a single thread, which is
         // the main thread for fragment callbacks.
-        viewModel$delegate = a_2.r(LazyThreadSafetyMode.NONE,
-                new ViewModelLazyInitializer(this, storeProducer, extrasProducer, 1));
+        viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE,
+                new SharedViewModelProvider(this, storeProducer, extrasProducer, 1));
     }
 
     @Override
@@ -131,8 +134,8 @@ public final class ProfileFragment extends BaseFragment {
     /**
      * The first call creates the view model; later calls return the same instance.
      */
-    public final ProfileViewModel getViewModel() {
-        return (ProfileViewModel) ((Lazy) this.viewModel$delegate).getValue();
+    public final PhoneViewModel getViewModel() {
+        return (PhoneViewModel) ((Lazy) this.viewModel$delegate).getValue();
     }
 
     /**
@@ -147,186 +150,186 @@ public final class ProfileFragment extends BaseFragment {
         bindViews:
         {
             missingId = R.id.active_address1_indicator;
-            View activeAddress1Indicator = ViewFinder.findChildViewById(view, missingId);
+            View activeAddress1Indicator = ViewBindings.findChildViewById(view, missingId);
             if (activeAddress1Indicator == null) break bindViews;
             missingId = R.id.active_address2_indicator;
-            View activeAddress2Indicator = ViewFinder.findChildViewById(view, missingId);
+            View activeAddress2Indicator = ViewBindings.findChildViewById(view, missingId);
             if (activeAddress2Indicator == null) break bindViews;
             missingId = R.id.active_address3_indicator;
-            View activeAddress3Indicator = ViewFinder.findChildViewById(view, missingId);
+            View activeAddress3Indicator = ViewBindings.findChildViewById(view, missingId);
             if (activeAddress3Indicator == null) break bindViews;
             missingId = R.id.active_contact_name_indicator;
-            View activeContactNameIndicator = ViewFinder.findChildViewById(view, missingId);
+            View activeContactNameIndicator = ViewBindings.findChildViewById(view, missingId);
             if (activeContactNameIndicator == null) break bindViews;
             missingId = R.id.active_contact_phone_indicator;
-            View activeContactPhoneIndicator = ViewFinder.findChildViewById(view, missingId);
+            View activeContactPhoneIndicator = ViewBindings.findChildViewById(view, missingId);
             if (activeContactPhoneIndicator == null) break bindViews;
             missingId = R.id.active_dob_indicator;
-            View activeDobIndicator = ViewFinder.findChildViewById(view, missingId);
+            View activeDobIndicator = ViewBindings.findChildViewById(view, missingId);
             if (activeDobIndicator == null) break bindViews;
             missingId = R.id.active_email_indicator;
-            View activeEmailIndicator = ViewFinder.findChildViewById(view, missingId);
+            View activeEmailIndicator = ViewBindings.findChildViewById(view, missingId);
             if (activeEmailIndicator == null) break bindViews;
             missingId = R.id.active_name_indicator;
-            View activeNameIndicator = ViewFinder.findChildViewById(view, missingId);
+            View activeNameIndicator = ViewBindings.findChildViewById(view, missingId);
             if (activeNameIndicator == null) break bindViews;
             missingId = R.id.add_from_contacts_text;
-            TextView addFromContactsText = (TextView) ViewFinder.findChildViewById(view, missingId);
+            TextView addFromContactsText = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (addFromContactsText == null) break bindViews;
             missingId = R.id.add_notes_text;
-            TextView addNotesText = (TextView) ViewFinder.findChildViewById(view, missingId);
+            TextView addNotesText = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (addNotesText == null) break bindViews;
             missingId = R.id.address1_text;
-            EditText address1Text = (EditText) ViewFinder.findChildViewById(view, missingId);
+            EditText address1Text = (EditText) ViewBindings.findChildViewById(view, missingId);
             if (address1Text == null) break bindViews;
             missingId = R.id.address2_text;
-            EditText address2Text = (EditText) ViewFinder.findChildViewById(view, missingId);
+            EditText address2Text = (EditText) ViewBindings.findChildViewById(view, missingId);
             if (address2Text == null) break bindViews;
             missingId = R.id.address3_text;
-            EditText address3Text = (EditText) ViewFinder.findChildViewById(view, missingId);
+            EditText address3Text = (EditText) ViewBindings.findChildViewById(view, missingId);
             if (address3Text == null) break bindViews;
             missingId = R.id.address_container;
-            ConstraintLayout addressContainer = (ConstraintLayout) ViewFinder.findChildViewById(view, missingId);
+            ConstraintLayout addressContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, missingId);
             if (addressContainer == null) break bindViews;
             missingId = R.id.address_image;
-            ImageView addressImage = (ImageView) ViewFinder.findChildViewById(view, missingId);
+            ImageView addressImage = (ImageView) ViewBindings.findChildViewById(view, missingId);
             if (addressImage == null) break bindViews;
             missingId = R.id.address_label;
             // Some views are only checked for presence and are not kept in the binding.
-            if ((TextView) ViewFinder.findChildViewById(view, missingId) == null) break bindViews;
+            if ((TextView) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
             missingId = R.id.address_text_container;
-            if ((ConstraintLayout) ViewFinder.findChildViewById(view, missingId) == null) break bindViews;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
             missingId = R.id.change_phone_button;
-            Button changePhoneButton = (Button) ViewFinder.findChildViewById(view, missingId);
+            Button changePhoneButton = (Button) ViewBindings.findChildViewById(view, missingId);
             if (changePhoneButton == null) break bindViews;
             missingId = R.id.change_photo_button;
-            Button changePhotoButton = (Button) ViewFinder.findChildViewById(view, missingId);
+            Button changePhotoButton = (Button) ViewBindings.findChildViewById(view, missingId);
             if (changePhotoButton == null) break bindViews;
             missingId = R.id.change_pin_text;
-            TextView changePinText = (TextView) ViewFinder.findChildViewById(view, missingId);
+            TextView changePinText = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (changePinText == null) break bindViews;
             missingId = R.id.contact_image;
-            ImageView contactImage = (ImageView) ViewFinder.findChildViewById(view, missingId);
+            ImageView contactImage = (ImageView) ViewBindings.findChildViewById(view, missingId);
             if (contactImage == null) break bindViews;
             missingId = R.id.contact_name_text;
-            EditText contactNameText = (EditText) ViewFinder.findChildViewById(view, missingId);
+            EditText contactNameText = (EditText) ViewBindings.findChildViewById(view, missingId);
             if (contactNameText == null) break bindViews;
             missingId = R.id.contact_phone_text;
-            EditText contactPhoneText = (EditText) ViewFinder.findChildViewById(view, missingId);
+            EditText contactPhoneText = (EditText) ViewBindings.findChildViewById(view, missingId);
             if (contactPhoneText == null) break bindViews;
             missingId = R.id.contact_text_container;
-            if ((ConstraintLayout) ViewFinder.findChildViewById(view, missingId) == null) break bindViews;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
             missingId = R.id.dob_container;
-            ConstraintLayout dobContainer = (ConstraintLayout) ViewFinder.findChildViewById(view, missingId);
+            ConstraintLayout dobContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, missingId);
             if (dobContainer == null) break bindViews;
             missingId = R.id.dob_image;
-            ImageView dobImage = (ImageView) ViewFinder.findChildViewById(view, missingId);
+            ImageView dobImage = (ImageView) ViewBindings.findChildViewById(view, missingId);
             if (dobImage == null) break bindViews;
             missingId = R.id.dob_label;
-            if ((TextView) ViewFinder.findChildViewById(view, missingId) == null) break bindViews;
+            if ((TextView) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
             missingId = R.id.dob_text;
-            EditText dobText = (EditText) ViewFinder.findChildViewById(view, missingId);
+            EditText dobText = (EditText) ViewBindings.findChildViewById(view, missingId);
             if (dobText == null) break bindViews;
             missingId = R.id.dob_text_container;
-            if ((ConstraintLayout) ViewFinder.findChildViewById(view, missingId) == null) break bindViews;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
             missingId = R.id.done_button;
-            Button doneButton = (Button) ViewFinder.findChildViewById(view, missingId);
+            Button doneButton = (Button) ViewBindings.findChildViewById(view, missingId);
             if (doneButton == null) break bindViews;
             missingId = R.id.email_container;
-            ConstraintLayout emailContainer = (ConstraintLayout) ViewFinder.findChildViewById(view, missingId);
+            ConstraintLayout emailContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, missingId);
             if (emailContainer == null) break bindViews;
             missingId = R.id.email_image;
-            ImageView emailImage = (ImageView) ViewFinder.findChildViewById(view, missingId);
+            ImageView emailImage = (ImageView) ViewBindings.findChildViewById(view, missingId);
             if (emailImage == null) break bindViews;
             missingId = R.id.email_label;
-            if ((TextView) ViewFinder.findChildViewById(view, missingId) == null) break bindViews;
+            if ((TextView) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
             missingId = R.id.email_text;
-            EditText emailText = (EditText) ViewFinder.findChildViewById(view, missingId);
+            EditText emailText = (EditText) ViewBindings.findChildViewById(view, missingId);
             if (emailText == null) break bindViews;
             missingId = R.id.email_text_container;
-            if ((ConstraintLayout) ViewFinder.findChildViewById(view, missingId) == null) break bindViews;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
             missingId = R.id.emergency_contact_container;
-            ConstraintLayout emergencyContactContainer = (ConstraintLayout) ViewFinder.findChildViewById(view,
+            ConstraintLayout emergencyContactContainer = (ConstraintLayout) ViewBindings.findChildViewById(view,
                     missingId);
             if (emergencyContactContainer == null) break bindViews;
             missingId = R.id.emergency_contact_label;
-            if ((TextView) ViewFinder.findChildViewById(view, missingId) == null) break bindViews;
+            if ((TextView) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
             missingId = R.id.hide_pin_container;
-            ConstraintLayout hidePinContainer = (ConstraintLayout) ViewFinder.findChildViewById(view, missingId);
+            ConstraintLayout hidePinContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, missingId);
             if (hidePinContainer == null) break bindViews;
             missingId = R.id.image_container;
-            if ((ConstraintLayout) ViewFinder.findChildViewById(view, missingId) == null) break bindViews;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
             missingId = R.id.left_gutter;
-            if ((Guideline) ViewFinder.findChildViewById(view, missingId) == null) break bindViews;
+            if ((Guideline) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
             missingId = R.id.name_container;
-            if ((ConstraintLayout) ViewFinder.findChildViewById(view, missingId) == null) break bindViews;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
             missingId = R.id.name_label;
-            if ((TextView) ViewFinder.findChildViewById(view, missingId) == null) break bindViews;
+            if ((TextView) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
             missingId = R.id.name_text;
-            EditText nameText = (EditText) ViewFinder.findChildViewById(view, missingId);
+            EditText nameText = (EditText) ViewBindings.findChildViewById(view, missingId);
             if (nameText == null) break bindViews;
             missingId = R.id.name_text_container;
-            if ((ConstraintLayout) ViewFinder.findChildViewById(view, missingId) == null) break bindViews;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
             missingId = R.id.notes_label;
-            if ((TextView) ViewFinder.findChildViewById(view, missingId) == null) break bindViews;
+            if ((TextView) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
             missingId = R.id.notes_text_container;
-            if ((ConstraintLayout) ViewFinder.findChildViewById(view, missingId) == null) break bindViews;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
             missingId = R.id.other_info_container;
-            ConstraintLayout otherInfoContainer = (ConstraintLayout) ViewFinder.findChildViewById(view, missingId);
+            ConstraintLayout otherInfoContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, missingId);
             if (otherInfoContainer == null) break bindViews;
             missingId = R.id.other_info_image;
-            ImageView otherInfoImage = (ImageView) ViewFinder.findChildViewById(view, missingId);
+            ImageView otherInfoImage = (ImageView) ViewBindings.findChildViewById(view, missingId);
             if (otherInfoImage == null) break bindViews;
             missingId = R.id.other_info_text;
-            TextView otherInfoText = (TextView) ViewFinder.findChildViewById(view, missingId);
+            TextView otherInfoText = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (otherInfoText == null) break bindViews;
             missingId = R.id.person_image;
-            ImageView personImage = (ImageView) ViewFinder.findChildViewById(view, missingId);
+            ImageView personImage = (ImageView) ViewBindings.findChildViewById(view, missingId);
             if (personImage == null) break bindViews;
             missingId = R.id.phone_container;
-            ConstraintLayout phoneContainer = (ConstraintLayout) ViewFinder.findChildViewById(view, missingId);
+            ConstraintLayout phoneContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, missingId);
             if (phoneContainer == null) break bindViews;
             missingId = R.id.phone_image;
-            if ((ImageView) ViewFinder.findChildViewById(view, missingId) == null) break bindViews;
+            if ((ImageView) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
             missingId = R.id.phone_label;
-            if ((TextView) ViewFinder.findChildViewById(view, missingId) == null) break bindViews;
+            if ((TextView) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
             missingId = R.id.phone_text;
-            TextView phoneText = (TextView) ViewFinder.findChildViewById(view, missingId);
+            TextView phoneText = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (phoneText == null) break bindViews;
             missingId = R.id.phone_text_container;
-            if ((ConstraintLayout) ViewFinder.findChildViewById(view, missingId) == null) break bindViews;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
             missingId = R.id.pin_container;
-            if ((ConstraintLayout) ViewFinder.findChildViewById(view, missingId) == null) break bindViews;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
             missingId = R.id.pin_hidden_image;
-            ImageView pinHiddenImage = (ImageView) ViewFinder.findChildViewById(view, missingId);
+            ImageView pinHiddenImage = (ImageView) ViewBindings.findChildViewById(view, missingId);
             if (pinHiddenImage == null) break bindViews;
             missingId = R.id.pin_image;
-            ImageView pinImage = (ImageView) ViewFinder.findChildViewById(view, missingId);
+            ImageView pinImage = (ImageView) ViewBindings.findChildViewById(view, missingId);
             if (pinImage == null) break bindViews;
             missingId = R.id.pin_text;
-            TextView pinText = (TextView) ViewFinder.findChildViewById(view, missingId);
+            TextView pinText = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (pinText == null) break bindViews;
             missingId = R.id.pin_text_container;
-            if ((ConstraintLayout) ViewFinder.findChildViewById(view, missingId) == null) break bindViews;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
             missingId = R.id.pin_visible_image;
-            ImageView pinVisibleImage = (ImageView) ViewFinder.findChildViewById(view, missingId);
+            ImageView pinVisibleImage = (ImageView) ViewBindings.findChildViewById(view, missingId);
             if (pinVisibleImage == null) break bindViews;
             missingId = R.id.profile_image;
-            ImageView profileImage = (ImageView) ViewFinder.findChildViewById(view, missingId);
+            ImageView profileImage = (ImageView) ViewBindings.findChildViewById(view, missingId);
             if (profileImage == null) break bindViews;
             missingId = R.id.profile_image_placeholder;
-            ImageView profileImagePlaceholder = (ImageView) ViewFinder.findChildViewById(view, missingId);
+            ImageView profileImagePlaceholder = (ImageView) ViewBindings.findChildViewById(view, missingId);
             if (profileImagePlaceholder == null) break bindViews;
             missingId = R.id.right_gutter;
-            if ((Guideline) ViewFinder.findChildViewById(view, missingId) == null) break bindViews;
+            if ((Guideline) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
             missingId = R.id.save_button;
-            Button saveButton = (Button) ViewFinder.findChildViewById(view, missingId);
+            Button saveButton = (Button) ViewBindings.findChildViewById(view, missingId);
             if (saveButton == null) break bindViews;
             missingId = R.id.snackbar_layout;
-            CoordinatorLayout snackbarLayout = (CoordinatorLayout) ViewFinder.findChildViewById(view, missingId);
+            CoordinatorLayout snackbarLayout = (CoordinatorLayout) ViewBindings.findChildViewById(view, missingId);
             if (snackbarLayout == null) break bindViews;
             missingId = R.id.username;
-            TextView username = (TextView) ViewFinder.findChildViewById(view, missingId);
+            TextView username = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (username == null) break bindViews;
             // The root view itself must be a ConstraintLayout; any other root type fails this
             // cast.
@@ -345,20 +348,20 @@ public final class ProfileFragment extends BaseFragment {
             // edits already held in the view model are not overwritten when the view is created
             // again. The flag is checked again on the view model itself below.
             if (!getViewModel().initialized) {
-                ProfileViewModel viewModel = getViewModel();
+                PhoneViewModel viewModel = getViewModel();
                 boolean initialized = viewModel.initialized;
                 SharedPreferences preferences = viewModel.preferences;
                 if (!initialized) {
                     // Fills every profile section from the stored user.
-                    User user = viewModel.userRepository.getCurrentUser();
+                    User user = viewModel.userStorage.loadUser();
                     boolean isOnboarding = viewModel.isOnboarding;
-                    MutableState phoneState = viewModel.phoneState;
+                    MutableStateFlow phoneState = viewModel.phoneState;
                     PhoneFieldState phoneField = new PhoneFieldState(user.getPhone());
                     String name = user.getName();
                     // A null name is validated as an empty string. Only a name that passes
                     // validation gets the primary and brandBlack colours; a failing one gets
                     // lightGray and salmonRed.
-                    Integer nameError = ProfileViewModel.validateName(name == null ? "" : name);
+                    Integer nameError = PhoneViewModel.validateName(name == null ? "" : name);
                     boolean nameValid = nameError == null;
                     NameUIState nameField = new NameUIState(user.getName(),
                             nameError == null ? R.color.colorPrimary : R.color.lightGray,
@@ -446,7 +449,7 @@ public final class ProfileFragment extends BaseFragment {
                     } catch (Exception e) {
                         // an unparsable address leaves the photo empty
                     }
-                    MutableState photoState = viewModel.photoState;
+                    MutableStateFlow photoState = viewModel.photoState;
                     Object current;
                     PhotoState updatedPhoto;
                     // Read, build, compare-and-set, retry: if another writer changes the photo
@@ -475,46 +478,46 @@ public final class ProfileFragment extends BaseFragment {
                                 profilePictureUrl != null && profilePictureUrl.length() != 0
                                         ? R.string.change_photo
                                         : R.string.add_photo,
-                                title, titleColor, 4);
+                                title, titleColor, 0);
                     } while (!photoState.compareAndSet(current, updatedPhoto));
                     // The remaining sections are replaced whole, so the loops only make sure the
                     // write lands; whatever value was there before is discarded.
                     do {
                         current = phoneState.getValue();
                     } while (!phoneState.compareAndSet(current, phoneField));
-                    MutableState nameState = viewModel.nameState;
+                    MutableStateFlow nameState = viewModel.nameState;
                     do {
                         current = nameState.getValue();
                     } while (!nameState.compareAndSet(current, nameField));
-                    MutableState emailState = viewModel.emailState;
+                    MutableStateFlow emailState = viewModel.emailState;
                     do {
                         current = emailState.getValue();
                     } while (!emailState.compareAndSet(current, emailField));
-                    MutableState pinState = viewModel.pinState;
+                    MutableStateFlow pinState = viewModel.pinState;
                     do {
                         current = pinState.getValue();
                     } while (!pinState.compareAndSet(current, pinField));
-                    MutableState addressState = viewModel.addressState;
+                    MutableStateFlow addressState = viewModel.addressState;
                     do {
                         current = addressState.getValue();
                     } while (!addressState.compareAndSet(current, addressField));
-                    MutableState emergencyContactState = viewModel.emergencyContactState;
+                    MutableStateFlow emergencyContactState = viewModel.emergencyContactState;
                     do {
                         current = emergencyContactState.getValue();
                     } while (!emergencyContactState.compareAndSet(current, contactField));
-                    MutableState dateOfBirthState = viewModel.dateOfBirthState;
+                    MutableStateFlow dateOfBirthState = viewModel.dateOfBirthState;
                     do {
                         current = dateOfBirthState.getValue();
                     } while (!dateOfBirthState.compareAndSet(current, dateOfBirthField));
-                    MutableState notesState = viewModel.notesState;
+                    MutableStateFlow notesState = viewModel.notesState;
                     do {
                         current = notesState.getValue();
                     } while (!notesState.compareAndSet(current, notesField));
-                    MutableState doneButtonState = viewModel.doneButtonState;
+                    MutableStateFlow doneButtonState = viewModel.saveButtonState;
                     do {
                         current = doneButtonState.getValue();
                     } while (!doneButtonState.compareAndSet(current, doneButtonField));
-                    MutableState saveButtonState = viewModel.saveButtonState;
+                    MutableStateFlow saveButtonState = viewModel.secondaryButtonState;
                     do {
                         current = saveButtonState.getValue();
                     } while (!saveButtonState.compareAndSet(current, saveButtonField));
@@ -524,7 +527,7 @@ public final class ProfileFragment extends BaseFragment {
                 }
             }
             LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-            CoroutineBuilders.launch(a1.e(viewLifecycleOwner), null, new r_2(this, null, 5), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new r_2(this, null, 5));
             FragmentActivity activity = requireActivity();
             ConstraintLayout constraintLayout = this.binding.getRoot();
             ActivityExtensionsKt.setKeyboardVisibilityListener(activity, constraintLayout, new ProfileEventHandler(this, 0));
@@ -581,9 +584,9 @@ public final class ProfileFragment extends BaseFragment {
             // AndroidX requires result launchers to be registered before the fragment is started.
             // That holds here because onViewCreated runs before onStart, so these calls must not
             // move to a later callback.
-            ActivityResultLauncher launcher = registerForActivityResult(new c1(1), new ProfileResultCallback(this, 0));
+            ActivityResultLauncher launcher = registerForActivityResult(new ActivityResultContracts.GetContent(), new ProfileResultCallback(this, 0));
             this.pickImageLauncher = launcher;
-            launcher = registerForActivityResult(new c1(4), new ProfileResultCallback(this, 1));
+            launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ProfileResultCallback(this, 1));
             this.pickContactLauncher = launcher;
             return;
         }
@@ -599,7 +602,7 @@ public final class ProfileFragment extends BaseFragment {
      * valid name result empties that slot, and the set then holds no entry for that order. Removal
      * goes through the iterator so the set is not modified during a for-each loop.
      */
-    public final void updateValidationError(ValidationError validationError) {
+    public final void onFieldStateChanged(ValidationError validationError) {
         Iterator it = this.validationErrors.iterator();
         while (it.hasNext()) {
             ValidationError existing = (ValidationError) it.next();

@@ -1,7 +1,7 @@
 package com.fenvolix.zenlavio.ui.profile.changephone;
 
 import android.os.Bundle;
-import android.support.v4.media.session.a_2;
+import kotlin.LazyKt;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebSettings;
@@ -18,22 +18,23 @@ import binding.ChangePhoneBinding;
 
 import com.fenvolix.zenlavio.R;
 
-import mb.l_2;
+import kotlin.Lazy;
 
-import navargs.NavArgsLazy;
+import androidx.navigation.NavArgsLazy;
 
 import app.pinentry.FragmentClickListener;
 import app.pinentry.LazyFactory;
+import app.profile.PhoneViewModel;
 import app.pinentry.SharedViewModelProvider;
 
 import presentation.FragmentPresenter;
 
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import stdlib.LazyThreadSafetyMode;
+import kotlin.LazyThreadSafetyMode;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import ui.webview.FragmentWebViewClient;
 import webview.WebViewModel;
@@ -51,12 +52,12 @@ public final class ChangePhoneFragment extends BaseFragment {
 
     public ChangePhoneFragment() {
         WebViewOwnerProvider ownerProducer = new WebViewOwnerProvider(this, 0);
-        l_2 owner = new l_2(ownerProducer);
+        Lazy owner = LazyKt.lazy(ownerProducer);
         LazyFactory storeProducer = new LazyFactory(owner, 4);
         LazyFactory extrasProducer = new LazyFactory(owner, 5);
         // LazyThreadSafetyMode.NONE skips locking on first access, so this view model must only be
         // read from the main thread.
-        viewModel = a_2.r(LazyThreadSafetyMode.NONE,
+        viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE,
                 new SharedViewModelProvider(this, storeProducer, extrasProducer, 2));
         args = new NavArgsLazy(Reflection.getOrCreateKotlinClass(WebViewModel.class),
                 new WebViewOwnerProvider(this, 1));
@@ -65,6 +66,11 @@ public final class ChangePhoneFragment extends BaseFragment {
     @Override
     public final int getLayoutId() {
         return R.layout.change_phone_fragment;
+    }
+
+    /** The profile graph's view model, shared with the profile. */
+    public final PhoneViewModel getPhoneViewModel() {
+        return (PhoneViewModel) ((Lazy) viewModel).getValue();
     }
 
     @Override

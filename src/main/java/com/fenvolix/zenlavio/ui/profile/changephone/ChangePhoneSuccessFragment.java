@@ -19,9 +19,9 @@ import app.navigation.ActionDispatcher;
 
 import presentation.FragmentPresenter;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import webview.WebViewClickListener;
 

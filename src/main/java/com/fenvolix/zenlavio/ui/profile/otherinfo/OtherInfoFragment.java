@@ -1,7 +1,7 @@
 package com.fenvolix.zenlavio.ui.profile.otherinfo;
 
 import android.os.Bundle;
-import android.support.v4.media.session.a_2;
+import kotlin.LazyKt;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -21,9 +21,10 @@ import com.fenvolix.zenlavio.util.extensions.ActivityExtensionsKt;
 
 import app.dialog.ActionHandler;
 
-import mb.l_2;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function1;
 
-import navargs.NavArgsLazy;
+import androidx.navigation.NavArgsLazy;
 
 import otherinfo.NavTargetProvider;
 import otherinfo.OtherInfoClickListener;
@@ -34,12 +35,12 @@ import app.pinentry.SharedViewModelProvider;
 
 import presentation.FragmentPresenter;
 
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import stdlib.LazyThreadSafetyMode;
+import kotlin.LazyThreadSafetyMode;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Notes editor. It prefills the field from args, wires the notes layout and both buttons, then
@@ -58,10 +59,10 @@ public final class OtherInfoFragment extends BaseFragment {
      */
     public OtherInfoFragment() {
         NavTargetProvider ownerProducer = new NavTargetProvider(this, 0);
-        l_2 owner = new l_2(ownerProducer);
+        Lazy owner = LazyKt.lazy(ownerProducer);
         LazyFactory storeProducer = new LazyFactory(owner, 6);
         LazyFactory extrasProducer = new LazyFactory(owner, 7);
-        viewModel = a_2.r(LazyThreadSafetyMode.NONE,
+        viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE,
                 new SharedViewModelProvider(this, storeProducer, extrasProducer, 3));
         args = new NavArgsLazy(Reflection.getOrCreateKotlinClass(OtherInfoFragmentArgs.class),
                 new NavTargetProvider(this, 1));
@@ -153,7 +154,7 @@ public final class OtherInfoFragment extends BaseFragment {
                                             // Keyboard visibility is tracked against the root of
                                             // this layout, taken from the binding just built.
                                             ActivityExtensionsKt.setKeyboardVisibilityListener(activity, root,
-                                                    new ActionHandler(this, 3));
+                                                    (Function1) new ActionHandler(this, 3));
                                             // This runs last on purpose. The prefilled notes are
                                             // already set, so the cursor move inside reads their
                                             // real length. If it ran before setText, it would see
