@@ -13,6 +13,10 @@ import com.fenvolix.zenlavio.R;
 import com.fenvolix.zenlavio.ui.MainActivity;
 import com.fenvolix.zenlavio.ui.pinentry.PinEntryFragment;
 import com.fenvolix.zenlavio.ui.profile.changephone.ChangePhoneSuccessFragment;
+import com.fenvolix.zenlavio.ui.locationpermission.AdditionalPermissionsFragment;
+import com.fenvolix.zenlavio.ui.onboarding.EnterPhoneFragment;
+import com.fenvolix.zenlavio.ui.onboarding.HowItWorksFragment;
+import com.fenvolix.zenlavio.ui.onboarding.VerifyPhoneFragment;
 import com.fenvolix.zenlavio.ui.onboarding.intro.IntroFragment;
 import com.fenvolix.zenlavio.ui.splash.SplashFragment;
 import com.fenvolix.zenlavio.ui.timeline.TimelineEntryFragment;
@@ -100,8 +104,18 @@ public final class ActionDispatcher implements Function0 {
                 return unit;
             case 10:
                 return ParametersHolderKt.parametersOf((MainActivity) obj);
+            case 18:
+                NavHostFragment.findNavController((AdditionalPermissionsFragment) obj).popBackStack();
+                return unit;
+            case 19:
+                ((EnterPhoneFragment) obj).getScreenViewModel().mutableDialog.setValue(unit);
+                return unit;
+            case 20:
+                ((HowItWorksFragment) obj).getScreenViewModel().mutableDialog.setValue(unit);
+                return unit;
             default:
-                throw new IllegalStateException("action " + this.action);
+                NavHostFragment.findNavController((VerifyPhoneFragment) obj).popBackStack();
+                return unit;
         }
         return unit;
     }

@@ -3,14 +3,22 @@ package app.profile;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.base.BaseFragment;
+import app.location.LocationTracker;
 
 import com.fenvolix.zenlavio.R;
+import com.fenvolix.zenlavio.ui.locationpermission.AdditionalPermissionsFragment;
+import com.fenvolix.zenlavio.ui.locationpermission.LocationPermissionFragment;
+import com.fenvolix.zenlavio.ui.onboarding.EnterPhoneFragment;
 import com.fenvolix.zenlavio.ui.onboarding.TermsOfUseFragment;
+import com.fenvolix.zenlavio.ui.onboarding.VerifyPhoneFragment;
 import com.fenvolix.zenlavio.ui.profile.ProfileFragment;
 import com.fenvolix.zenlavio.ui.timeline.TimelineEntryFragment;
 import com.fenvolix.zenlavio.ui.timeline.TimelineFragment;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 
 /**
  * Resolves one fragment-scoped dependency per index. Each branch casts fragment, which throws
@@ -30,17 +38,29 @@ public final class FragmentProvider implements Function0 {
         // Each index resolves one fragment-scoped dependency.
         switch (index) {
             // Cases 0 and 8 both look up R.id.profile_graph, and cases 1 and 2 both look up
-            // R.id.timeline_graph.
+            // R.id.timeline_graph. (Cases 3 and 4 return with their screens, which are not in the
+            // build yet.)
             case 0:
                 return NavHostFragment.findNavController((ProfileFragment) fragment).getBackStackEntry(R.id.profile_graph);
             case 1:
                 return NavHostFragment.findNavController((TimelineEntryFragment) fragment).getBackStackEntry(R.id.timeline_graph);
             case 2:
                 return NavHostFragment.findNavController((TimelineFragment) fragment).getBackStackEntry(R.id.timeline_graph);
+            case 5: {
+                AdditionalPermissionsFragment additionalPermissionsFragment = (AdditionalPermissionsFragment) fragment;
+                return ComponentCallbackExtKt.getKoin(additionalPermissionsFragment).get(Reflection.getOrCreateKotlinClass(LocationTracker.class), null, null);
+            }
+            case 6: {
+                LocationPermissionFragment locationPermissionFragment = (LocationPermissionFragment) fragment;
+                return ComponentCallbackExtKt.getKoin(locationPermissionFragment).get(Reflection.getOrCreateKotlinClass(LocationTracker.class), null, null);
+            }
+            // Returns the fragment itself rather than an object looked up for it.
+            case 7:
+                return (EnterPhoneFragment) fragment;
             case 8:
                 return NavHostFragment.findNavController((TermsOfUseFragment) fragment).getBackStackEntry(R.id.profile_graph);
         }
-        // (The other indices return with their screens, which are not in the build yet.)
-        throw new IllegalStateException("index " + index);
+        // Any index not matched above lands here and expects a VerifyPhoneFragment.
+        return (VerifyPhoneFragment) fragment;
     }
 }
