@@ -60,8 +60,17 @@ public final class FragmentProfileBinding {
     public final Button saveButton;
     public final CoordinatorLayout snackbarLayout;
     public final TextView username;
-    public final ConstraintLayout pinContainer;
-    public final ConstraintLayout pinTextContainer;
+    // The names the screen's helpers use for some of these views (the state binder, the click and
+    // event handlers, the collectors).
+    public final View dobFocusIndicator, nameFocusIndicator, emailFocusIndicator, address1FocusIndicator,
+            address2FocusIndicator, address3FocusIndicator, contactNameFocusIndicator, contactPhoneFocusIndicator;
+    public final TextView displayNameText, otherInfoButton, pinButton, contactButton;
+    public final View pinLayout, pinInfoLayout, pinEditLayout;
+    public final EditText nameEditText, emailEditText, addressEditText, emergencyContactNameEditText,
+            emergencyContactPhoneEditText, dateOfBirthEditText, phoneInput;
+    public final View firstOptionalView, secondOptionalView, thirdOptionalView, fourthOptionalView, fifthOptionalView,
+            sixthOptionalView;
+    public final CoordinatorLayout contentLayout;
 
     public FragmentProfileBinding(ConstraintLayout root, View activeAddress1Indicator, View activeAddress2Indicator, View activeAddress3Indicator, View activeContactNameIndicator, View activeContactPhoneIndicator, View activeDobIndicator, View activeEmailIndicator, View activeNameIndicator, TextView addFromContactsText, TextView addNotesText, EditText address1Text, EditText address2Text, EditText address3Text, ConstraintLayout addressContainer, ImageView addressImage, Button changePhoneButton, Button changePhotoButton, TextView changePinText, ImageView contactImage, EditText contactNameText, EditText contactPhoneText, ConstraintLayout dobContainer, ImageView dobImage, EditText dobText, Button doneButton, ConstraintLayout emailContainer, ImageView emailImage, EditText emailText, ConstraintLayout emergencyContactContainer, ConstraintLayout hidePinContainer, EditText nameText, ConstraintLayout otherInfoContainer, ImageView otherInfoImage, TextView otherInfoText, ImageView personImage, ConstraintLayout phoneContainer, TextView phoneText, ImageView pinHiddenImage, ImageView pinImage, TextView pinText, ImageView pinVisibleImage, ImageView profileImage, ImageView profileImagePlaceholder, Button saveButton, CoordinatorLayout snackbarLayout, TextView username) {
         this.root = root;
@@ -111,8 +120,35 @@ public final class FragmentProfileBinding {
         this.saveButton = saveButton;
         this.snackbarLayout = snackbarLayout;
         this.username = username;
-        this.pinContainer = root.findViewById(R.id.pin_container);
-        this.pinTextContainer = root.findViewById(R.id.pin_text_container);
+        this.dobFocusIndicator = activeDobIndicator;
+        this.nameFocusIndicator = activeNameIndicator;
+        this.emailFocusIndicator = activeEmailIndicator;
+        this.address1FocusIndicator = activeAddress1Indicator;
+        this.address2FocusIndicator = activeAddress2Indicator;
+        this.address3FocusIndicator = activeAddress3Indicator;
+        this.contactNameFocusIndicator = activeContactNameIndicator;
+        this.contactPhoneFocusIndicator = activeContactPhoneIndicator;
+        this.displayNameText = changePhotoButton;
+        this.otherInfoButton = addNotesText;
+        this.pinButton = changePinText;
+        this.contactButton = addFromContactsText;
+        this.pinLayout = root.findViewById(R.id.pin_container);
+        this.pinInfoLayout = root.findViewById(R.id.pin_text_container);
+        this.pinEditLayout = hidePinContainer;
+        this.nameEditText = nameText;
+        this.emailEditText = emailText;
+        this.addressEditText = address1Text;
+        this.emergencyContactNameEditText = contactNameText;
+        this.emergencyContactPhoneEditText = contactPhoneText;
+        this.dateOfBirthEditText = dobText;
+        this.phoneInput = contactPhoneText;
+        this.firstOptionalView = phoneContainer;
+        this.secondOptionalView = emailContainer;
+        this.thirdOptionalView = dobContainer;
+        this.fourthOptionalView = addressContainer;
+        this.fifthOptionalView = emergencyContactContainer;
+        this.sixthOptionalView = otherInfoContainer;
+        this.contentLayout = snackbarLayout;
     }
 
     public ConstraintLayout getRoot() {

@@ -172,7 +172,7 @@ public final class r_2 extends SuspendLambda implements Function2<Object, Object
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        viewModel.onFieldCompleted(fragmentProfileBinding.contactPhoneText.getId());
+                        viewModel.onFieldCompleted(fragmentProfileBinding.phoneInput.getId());
                     } else {
                         profileFragment2.getViewModel().setPhoneNumber(str);
                         FragmentActivity requireActivity = profileFragment2.requireActivity();
@@ -182,7 +182,7 @@ public final class r_2 extends SuspendLambda implements Function2<Object, Object
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ActivityExtensionsKt.showKeyboard(requireActivity, fragmentProfileBinding2.contactPhoneText);
+                        ActivityExtensionsKt.showKeyboard(requireActivity, fragmentProfileBinding2.phoneInput);
                         FragmentProfileBinding fragmentProfileBinding3 = profileFragment2.binding;
                         if (fragmentProfileBinding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -190,7 +190,7 @@ public final class r_2 extends SuspendLambda implements Function2<Object, Object
                         }
                         // Puts the cursor after the last character; for "12345" the selection
                         // index is 5.
-                        fragmentProfileBinding3.contactPhoneText.setSelection(str.length());
+                        fragmentProfileBinding3.phoneInput.setSelection(str.length());
                     }
                 }
                 return Unit.INSTANCE;
@@ -221,37 +221,37 @@ public final class r_2 extends SuspendLambda implements Function2<Object, Object
                         throw null;
                     }
                     // 8 is View.GONE, so hidden views also take up no layout space.
-                    fragmentProfileBinding4.phoneContainer.setVisibility(8);
+                    fragmentProfileBinding4.firstOptionalView.setVisibility(8);
                     FragmentProfileBinding fragmentProfileBinding5 = profileFragment3.binding;
                     if (fragmentProfileBinding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    fragmentProfileBinding5.emailContainer.setVisibility(8);
+                    fragmentProfileBinding5.secondOptionalView.setVisibility(8);
                     FragmentProfileBinding fragmentProfileBinding6 = profileFragment3.binding;
                     if (fragmentProfileBinding6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    fragmentProfileBinding6.dobContainer.setVisibility(8);
+                    fragmentProfileBinding6.thirdOptionalView.setVisibility(8);
                     FragmentProfileBinding fragmentProfileBinding7 = profileFragment3.binding;
                     if (fragmentProfileBinding7 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    fragmentProfileBinding7.addressContainer.setVisibility(8);
+                    fragmentProfileBinding7.fourthOptionalView.setVisibility(8);
                     FragmentProfileBinding fragmentProfileBinding8 = profileFragment3.binding;
                     if (fragmentProfileBinding8 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    fragmentProfileBinding8.emergencyContactContainer.setVisibility(8);
+                    fragmentProfileBinding8.fifthOptionalView.setVisibility(8);
                     FragmentProfileBinding fragmentProfileBinding9 = profileFragment3.binding;
                     if (fragmentProfileBinding9 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    fragmentProfileBinding9.otherInfoContainer.setVisibility(8);
+                    fragmentProfileBinding9.sixthOptionalView.setVisibility(8);
                 }
                 return Unit.INSTANCE;
             case 6:

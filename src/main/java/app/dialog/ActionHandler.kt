@@ -4,7 +4,7 @@ import android.app.Service
 import android.view.View
 import android.widget.Button
 import androidx.navigation.fragment.NavHostFragment
-import app.ui.state.ButtonUIState
+import app.ui.state.copy
 import app.ui.state.PinDisplay
 import com.fenvolix.zenlavio.R
 import com.fenvolix.zenlavio.ui.pinentry.PinEntryFragment
@@ -41,10 +41,10 @@ class ActionHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
 
                 // The button text depends on passInviteCode: continue when set, done otherwise.
                 vm.options.update {
-                    ButtonUIState.copy(it,
+                    it.copy(
                         if (vm.passInviteCode) R.string.continue_title else R.string.done_title,
                         R.color.colorPrimary,
-                        true, false, 8
+                        true
                     )
                 }
 

@@ -14,8 +14,8 @@ import com.fenvolix.zenlavio.ui.onboarding.HowItWorksFragment
 import com.fenvolix.zenlavio.ui.pinentry.PinEntryFragment
 import com.fenvolix.zenlavio.ui.profile.changephone.ChangePhoneFragment
 import com.fenvolix.zenlavio.util.PermissionUtil
-import com.fenvolix.zenlavio.util.extensions.StringExtensionsKt
-import com.fenvolix.zenlavio.util.extensions.ViewExtensionsKt
+import com.fenvolix.zenlavio.util.extensions.numericOnly
+import com.fenvolix.zenlavio.util.extensions.setButtonBackgroundColor
 import com.fenvolix.zenlavio.util.extensions.showGenericDialog
 import app.base.BaseFragment
 import app.onboarding.sendPhoneNumber
@@ -37,10 +37,10 @@ class FragmentClickListener(fragment: BaseFragment, type: Int) : View.OnClickLis
                 // Empty and too-short PINs both turn the submit button to the error colour and put
                 // the message in its label; only four or more characters reach submission.
                 if (mFragment.pinPhoneNumber.length == 0) {
-                    ViewExtensionsKt.setButtonBackgroundColor(mFragment.binding.submitButton as Button, R.color.button_color_error)
+                    (mFragment.binding.submitButton as Button).setButtonBackgroundColor(R.color.button_color_error)
                     (mFragment.binding.submitButton as Button).text = mFragment.getString(R.string.pin_number_is_required)
                 } else if (mFragment.pinPhoneNumber.length < 4) {
-                    ViewExtensionsKt.setButtonBackgroundColor(mFragment.binding.submitButton as Button, R.color.button_color_error)
+                    (mFragment.binding.submitButton as Button).setButtonBackgroundColor(R.color.button_color_error)
                     (mFragment.binding.submitButton as Button).text = mFragment.getString(R.string.pin_must_be_four_digits)
                 } else {
                     val lockViewModel = mFragment.lockViewModel
@@ -88,7 +88,7 @@ class FragmentClickListener(fragment: BaseFragment, type: Int) : View.OnClickLis
                 val phoneViewModel = mFragment.viewModelLazy.value
                 // Length is counted on the numericOnly result. Null text becomes an empty string,
                 // so it gets the "required" error.
-                val phone = (mFragment.binding.inputText as TextInputEditText).text?.toString()?.let { StringExtensionsKt.numericOnly(it) } ?: ""
+                val phone = (mFragment.binding.inputText as TextInputEditText).text?.toString()?.numericOnly() ?: ""
                 val phoneError = phoneViewModel.phoneError
                 if (phone.length == 0) {
                     phoneError.value = "Phone number is required"

@@ -21,6 +21,7 @@ import app.ui.state.PhoneFieldState
 import app.ui.state.PhotoState
 import app.ui.state.PinDisplay
 import app.ui.state.PinSectionState
+import app.ui.state.copy
 import app.zenlavio.repository.UserRepository
 import com.cloudinary.android.MediaManager
 import com.cloudinary.android.callback.ErrorInfo

@@ -9,12 +9,12 @@ import androidx.navigation.fragment.findNavController
 import com.snowplowanalytics.snowplow.Snowplow
 import com.snowplowanalytics.snowplow.event.Structured
 import app.ui.state.AddressUIState
-import app.ui.state.ButtonUIState
 import app.ui.state.DateOfBirthUIState
 import app.ui.state.EmailUIState
 import app.ui.state.EmergencyContactUIState
 import app.ui.state.NameUIState
 import app.ui.state.PinSectionState
+import app.ui.state.copy
 import com.fenvolix.zenlavio.R
 import com.fenvolix.zenlavio.ui.profile.ProfileFragment
 import com.fenvolix.zenlavio.util.extensions.hideKeyboard
@@ -59,7 +59,7 @@ class ProfileClickListener(val fragment: ProfileFragment, val handlerType: Int) 
                 val intent = Intent("android.intent.action.PICK").apply {
                     type = "vnd.android.cursor.dir/phone_v2"
                 }
-                fragment.pickContactLauncher.launch(intent)
+                fragment.contactPickerLauncher.launch(intent)
             }
             2 -> fragment.requireActivity().hideKeyboard()
             3 -> {
@@ -68,7 +68,7 @@ class ProfileClickListener(val fragment: ProfileFragment, val handlerType: Int) 
                 if (!fragment.hasLaunchedGallery) {
                     fragment.hasLaunchedGallery = true
                     fragment.currentFocusView?.clearFocus()
-                    fragment.pickImageLauncher.launch("image/*")
+                    fragment.galleryLauncher.launch("image/*")
                 }
             }
             4 -> {
@@ -100,7 +100,7 @@ class ProfileClickListener(val fragment: ProfileFragment, val handlerType: Int) 
             }
             else -> {
                 val binding = fragment.binding
-                val invalidStates = fragment.validationErrors
+                val invalidStates = fragment.focusableFields
                 fragment.currentFocusView?.clearFocus()
 
                 if (invalidStates.isNotEmpty()) {
@@ -110,34 +110,34 @@ class ProfileClickListener(val fragment: ProfileFragment, val handlerType: Int) 
                     var invalidView: EditText? = null
                     if (firstInvalidState != null) {
                         when (firstInvalidState) {
-                            is NameUIState -> invalidView = binding.nameText
-                            is EmailUIState -> invalidView = binding.emailText
+                            is NameUIState -> invalidView = binding.nameEditText
+                            is EmailUIState -> invalidView = binding.emailEditText
                             is PinSectionState -> {
                                 // A PIN has no text field to focus, so the save button is disabled
                                 // with a message and the PIN section turns red instead.
                                 viewModel._saveButtonState.update { state ->
-                                    ButtonUIState.copy(state,
-                                        R.string.you_must_create_a_pin,
-                                        R.color.salmonRed,
-                                        false, false, 8
+                                    state.copy(
+                                        buttonText = R.string.you_must_create_a_pin,
+                                        backgroundColor = R.color.salmonRed,
+                                        isEnabled = false
                                     )
                                 }
                                 viewModel._pinState.update { state ->
-                                    state.copy(state.pin, state.pinDisplay, R.color.salmonRed, state.isPinHidden)
+                                    state.copy(errorColor = R.color.salmonRed)
                                 }
                                 invalidView = null
                             }
-                            is AddressUIState -> invalidView = binding.address1Text
+                            is AddressUIState -> invalidView = binding.addressEditText
                             is EmergencyContactUIState -> {
                                 // Any other invalid text, not only a missing phone, lands on the
                                 // phone field.
                                 invalidView = if (firstInvalidState.invalidText == R.string.emergency_contact_name_missing) {
-                                    binding.contactNameText
+                                    binding.emergencyContactNameEditText
                                 } else {
-                                    binding.contactPhoneText
+                                    binding.emergencyContactPhoneEditText
                                 }
                             }
-                            is DateOfBirthUIState -> invalidView = binding.dobText
+                            is DateOfBirthUIState -> invalidView = binding.dateOfBirthEditText
                         }
 
                         if (invalidView != null) {

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
-import app.ui.state.ButtonUIState
+import app.ui.state.copy
 import androidx.navigation.fragment.findNavController
 import app.timeline.TinderTimelineEntryFragmentArgs
 import widget.WidgetState
@@ -32,10 +32,10 @@ class ProfileEventHandler(val fragment: ProfileFragment, val handlerType: Int) :
                 // The secondary and save buttons are toggled opposite each other, so exactly one
                 // of them is visible.
                 viewModel._secondaryButtonState.update { state ->
-                    ButtonUIState.copy(state, 0, 0, false, isVisible, 7)
+                    state.copy(isVisible = isVisible)
                 }
                 viewModel._saveButtonState.update { state ->
-                    ButtonUIState.copy(state, 0, 0, false, !isVisible, 7)
+                    state.copy(isVisible = !isVisible)
                 }
             }
             1 -> fragment.findNavController().popBackStack()
@@ -66,7 +66,8 @@ class ProfileEventHandler(val fragment: ProfileFragment, val handlerType: Int) :
                         navController.navigateAndClearStack(
                             R.id.tinderTimelineEntryFragment,
                             args,
-                            graphId = R.navigation.timeline_graph
+                            0,
+                            R.navigation.timeline_graph
                         )
                         // Cleared only after navigating, so the entry deep link is acted on once.
                         NoonlightApplication.deepLinkDetails = null
@@ -87,7 +88,7 @@ class ProfileEventHandler(val fragment: ProfileFragment, val handlerType: Int) :
                 val throwable = param as Throwable
                 val binding = fragment.binding
                 val snackbar = Snackbar.make(
-                    binding.snackbarLayout,
+                    binding.contentLayout,
                     fragment.resources.getString(R.string.oops_something_went_wrong_try_again),
                     Snackbar.LENGTH_LONG
                 )

@@ -7,9 +7,14 @@ import app.ui.state.DateOfBirthUIState
 import app.ui.state.EmailUIState
 import app.ui.state.EmergencyContactUIState
 import app.ui.state.NameUIState
+import app.ui.state.copy
 import com.fenvolix.zenlavio.R
 import com.fenvolix.zenlavio.ui.profile.ProfileFragment
-import com.fenvolix.zenlavio.util.extensions.StringExtensionsKt
+import com.fenvolix.zenlavio.util.extensions.formatDateOfBirth
+import com.fenvolix.zenlavio.util.extensions.formatPhoneNumber
+import com.fenvolix.zenlavio.util.extensions.isValidPhoneNumber
+import com.fenvolix.zenlavio.util.extensions.numericOnly
+import com.fenvolix.zenlavio.util.extensions.squashExcessiveWhitespace
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
@@ -20,7 +25,7 @@ class ProfileFocusListener(val fragment: ProfileFragment)
         // This is set only when focus is gained, so it keeps the last focused field after focus
         // leaves.
         if (hasFocus) {
-            fragment.currentFocusView = view as EditText
+            fragment.focusedEditText = view as EditText
         }
 
         val viewModel = fragment.viewModel
@@ -29,14 +34,14 @@ class ProfileFocusListener(val fragment: ProfileFragment)
         when {
             id == R.id.name_text -> {
                 val name: MutableStateFlow<NameUIState> = viewModel.nameState
-                var state = NameUIState.copy(name.value, null, 0, 0, 0, hasFocus, null, false, 0x6F)
+                var state = name.value.copy(isActive = hasFocus)
                 // Whitespace is squashed only when focus leaves, and the state is copied only if
                 // squashing changed the text.
                 if (!hasFocus) {
                     state.name?.let { etName ->
-                        val condensedName = StringExtensionsKt.squashExcessiveWhitespace(etName)
+                        val condensedName = etName.squashExcessiveWhitespace()
                         if (etName != condensedName) {
-                            state = NameUIState.copy(state, condensedName, 0, 0, 0, false, null, false, 0x7E)
+                            state = state.copy(name = condensedName)
                         }
                     }
                 }
@@ -46,7 +51,7 @@ class ProfileFocusListener(val fragment: ProfileFragment)
             }
             id == R.id.email_text -> {
                 val email: MutableStateFlow<EmailUIState> = viewModel.emailState
-                email.update { EmailUIState.copy(it, null, 0, 0, 0, hasFocus, null, false, 0x6F) }
+                email.update { it.copy(isActive = hasFocus) }
             }
             id == R.id.address1_text || id == R.id.address2_text
                     || id == R.id.address3_text -> {
@@ -54,30 +59,30 @@ class ProfileFocusListener(val fragment: ProfileFragment)
                 val current = address.value
                 // The id check that routes to this branch guarantees one of the three flags below
                 // replaces this copy.
-                var state = current
+                var state = current.copy()
                 if (id == R.id.address1_text) {
-                    state = AddressUIState.copy(current, null, null, null, 0, 0, 0, hasFocus, false, false, 0, null, false, 0x3FBF)
+                    state = current.copy(isAddress1Active = hasFocus)
                 } else if (id == R.id.address2_text) {
-                    state = AddressUIState.copy(current, null, null, null, 0, 0, 0, false, hasFocus, false, 0, null, false, 0x3F7F)
+                    state = current.copy(isAddress2Active = hasFocus)
                 } else if (id == R.id.address3_text) {
-                    state = AddressUIState.copy(current, null, null, null, 0, 0, 0, false, false, hasFocus, 0, null, false, 0x3EFF)
+                    state = current.copy(isAddress3Active = hasFocus)
                 }
                 address.update { state }
             }
             id == R.id.contact_name_text -> {
                 val contact: MutableStateFlow<EmergencyContactUIState> = viewModel.contactState
-                contact.update { EmergencyContactUIState.copy(it, null, null, 0, 0, 0, 0, 0, hasFocus, false, 0, 0, null, false, 0x1F7F) }
+                contact.update { it.copy(isNameActive = hasFocus) }
             }
             id == R.id.contact_phone_text -> {
                 val contact: MutableStateFlow<EmergencyContactUIState> = viewModel.contactState
                 val state = contact.value
-                var updatedState = EmergencyContactUIState.copy(state, null, null, 0, 0, 0, 0, 0, false, hasFocus, 0, 0, null, false, 0x1EFF)
+                var updatedState = state.copy(isPhoneActive = hasFocus)
                 val etPhone = state.phone
                 val value = etPhone ?: ""
                 // An empty phone counts as no error. This result is used only to decide formatting
                 // and is never stored in the state.
                 val phoneError: Int? = if (value.isNotEmpty()) {
-                    if (!StringExtensionsKt.isValidPhoneNumber(StringExtensionsKt.numericOnly(value))) {
+                    if (!value.numericOnly().isValidPhoneNumber()) {
                         R.string.emergency_contact_phone_invalid
                     } else {
                         null
@@ -88,19 +93,19 @@ class ProfileFocusListener(val fragment: ProfileFragment)
                 // The number is reformatted only on blur and only when it is empty or valid. A
                 // null phone stays null.
                 if (!hasFocus && phoneError == null) {
-                    updatedState = EmergencyContactUIState.copy(updatedState, null, etPhone?.let { StringExtensionsKt.formatPhoneNumber(it) }, 0, 0, 0, 0, 0, false, false, 0, 0, null, false, 0x1FFD)
+                    updatedState = updatedState.copy(phone = etPhone?.formatPhoneNumber())
                 }
                 contact.update { updatedState }
             }
             id == R.id.dob_text -> {
                 val dob: MutableStateFlow<DateOfBirthUIState> = viewModel.dobState
-                var state = DateOfBirthUIState.copy(dob.value, null, 0, 0, hasFocus, 0, null, false, 0x77)
+                var state = dob.value.copy(isActive = hasFocus)
                 val etDob = state.dob
                 // A null date is validated as an empty string, but formatting still sees null and
                 // leaves it null.
                 val dobError = PhoneViewModel.validateDateOfBirth(etDob ?: "")
                 if (!hasFocus && dobError == null) {
-                    state = DateOfBirthUIState.copy(state, etDob?.let { StringExtensionsKt.formatDateOfBirth(it) }, 0, 0, false, 0, null, false, 0x7E)
+                    state = state.copy(dob = etDob?.formatDateOfBirth())
                 }
                 dob.update { state }
             }

@@ -98,7 +98,7 @@ public final class ProfileStateBinder implements FlowCollector<Object> {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.changePhotoButton.setText(photoState.displayName);
+                binding.displayNameText.setText(photoState.displayName);
                 FragmentProfileBinding binding1 = fragment.binding;
                 if (binding1 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -144,7 +144,7 @@ public final class ProfileStateBinder implements FlowCollector<Object> {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View dobDivider = binding1.activeDobIndicator;
+                View dobDivider = binding1.dobFocusIndicator;
                 // INVISIBLE rather than GONE keeps the indicator's space in the layout, so rows do
                 // not shift as focus moves between fields.
                 dobDivider.setVisibility(dobState.isActive ? View.VISIBLE : View.INVISIBLE);
@@ -193,7 +193,7 @@ public final class ProfileStateBinder implements FlowCollector<Object> {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding1.addNotesText.setText(notesState.notesButtonText);
+                binding1.otherInfoButton.setText(notesState.notesButtonText);
                 FragmentProfileBinding binding2 = fragment.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -230,7 +230,7 @@ public final class ProfileStateBinder implements FlowCollector<Object> {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View nameDivider = binding1.activeNameIndicator;
+                View nameDivider = binding1.nameFocusIndicator;
                 nameDivider.setVisibility(nameState.isActive ? View.VISIBLE : View.INVISIBLE);
                 ViewExtensionsKt.setViewBackgroundColor(nameDivider, nameState.focusIndicatorViewColor);
                 FragmentProfileBinding binding2 = fragment.binding;
@@ -332,7 +332,7 @@ public final class ProfileStateBinder implements FlowCollector<Object> {
                 }
                 // isVisible hides the whole pin section. The views below are still updated while
                 // it is hidden.
-                View pinView = binding.pinContainer;
+                View pinView = binding.pinLayout;
                 boolean isVisible = pinState.isVisible;
                 boolean isEditable = pinState.isEditable;
                 pinView.setVisibility(isVisible ? View.VISIBLE : View.GONE);
@@ -351,7 +351,7 @@ public final class ProfileStateBinder implements FlowCollector<Object> {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding2.changePinText.setText(pinState.isValid() ? R.string.change_pin : R.string.create_pin);
+                binding2.pinButton.setText(pinState.isValid() ? R.string.change_pin : R.string.create_pin);
                 FragmentProfileBinding binding3 = fragment.binding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -367,13 +367,13 @@ public final class ProfileStateBinder implements FlowCollector<Object> {
                 }
                 // Info and edit layouts are exclusive: for either value of isEditable exactly one
                 // of them is VISIBLE.
-                binding4.pinTextContainer.setVisibility(isEditable ? View.GONE : View.VISIBLE);
+                binding4.pinInfoLayout.setVisibility(isEditable ? View.GONE : View.VISIBLE);
                 FragmentProfileBinding binding5 = fragment.binding;
                 if (binding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding5.hidePinContainer.setVisibility(isEditable ? View.VISIBLE : View.GONE);
+                binding5.pinEditLayout.setVisibility(isEditable ? View.VISIBLE : View.GONE);
                 PinDisplay pinDisplay = pinState.pinDisplay;
                 // A null pinDisplay leaves pinText showing its previous text; only its color was
                 // changed above.
@@ -434,7 +434,7 @@ public final class ProfileStateBinder implements FlowCollector<Object> {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View emailDivider = binding1.activeEmailIndicator;
+                View emailDivider = binding1.emailFocusIndicator;
                 emailDivider.setVisibility(emailState.isActive ? View.VISIBLE : View.INVISIBLE);
                 ViewExtensionsKt.setViewBackgroundColor(emailDivider, emailState.focusIndicatorViewColor);
                 FragmentProfileBinding binding2 = fragment.binding;
@@ -518,7 +518,7 @@ public final class ProfileStateBinder implements FlowCollector<Object> {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View address1Divider = binding3.activeAddress1Indicator;
+                View address1Divider = binding3.address1FocusIndicator;
                 address1Divider.setVisibility(addressState.isAddress1Active ? View.VISIBLE : View.INVISIBLE);
                 ViewExtensionsKt.setViewBackgroundColor(address1Divider, addressState.address1FocusIndicatorViewColor);
                 FragmentProfileBinding binding4 = fragment.binding;
@@ -526,7 +526,7 @@ public final class ProfileStateBinder implements FlowCollector<Object> {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View address2Divider = binding4.activeAddress2Indicator;
+                View address2Divider = binding4.address2FocusIndicator;
                 address2Divider.setVisibility(addressState.isAddress2Active ? View.VISIBLE : View.INVISIBLE);
                 ViewExtensionsKt.setViewBackgroundColor(address2Divider, addressState.address2FocusIndicatorViewColor);
                 FragmentProfileBinding binding5 = fragment.binding;
@@ -534,7 +534,7 @@ public final class ProfileStateBinder implements FlowCollector<Object> {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View address3Divider = binding5.activeAddress3Indicator;
+                View address3Divider = binding5.address3FocusIndicator;
                 address3Divider.setVisibility(addressState.isAddress3Active ? View.VISIBLE : View.INVISIBLE);
                 ViewExtensionsKt.setViewBackgroundColor(address3Divider, addressState.address3FocusIndicatorViewColor);
                 FragmentProfileBinding binding6 = fragment.binding;
@@ -610,7 +610,7 @@ public final class ProfileStateBinder implements FlowCollector<Object> {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View nameDivider = binding2.activeContactNameIndicator;
+                View nameDivider = binding2.contactNameFocusIndicator;
                 nameDivider.setVisibility(contactState.isNameActive ? View.VISIBLE : View.INVISIBLE);
                 ViewExtensionsKt.setViewBackgroundColor(nameDivider, contactState.nameFocusIndicatorViewColor);
                 FragmentProfileBinding binding3 = fragment.binding;
@@ -618,7 +618,7 @@ public final class ProfileStateBinder implements FlowCollector<Object> {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View phoneDivider = binding3.activeContactPhoneIndicator;
+                View phoneDivider = binding3.contactPhoneFocusIndicator;
                 phoneDivider.setVisibility(contactState.isPhoneActive ? View.VISIBLE : View.INVISIBLE);
                 ViewExtensionsKt.setViewBackgroundColor(phoneDivider, contactState.phoneFocusIndicatorViewColor);
                 FragmentProfileBinding binding4 = fragment.binding;
@@ -658,7 +658,7 @@ public final class ProfileStateBinder implements FlowCollector<Object> {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding8.addFromContactsText.setText(contactState.contactButtonText);
+                binding8.contactButton.setText(contactState.contactButtonText);
                 fragment.onFieldStateChanged(contactState);
                 break;
             }

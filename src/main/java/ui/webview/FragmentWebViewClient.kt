@@ -13,7 +13,7 @@ import app.ui.state.PhoneFieldState
 import com.fenvolix.zenlavio.R
 import com.fenvolix.zenlavio.ui.onboarding.TermsOfUseFragment
 import com.fenvolix.zenlavio.ui.profile.changephone.ChangePhoneFragment
-import com.fenvolix.zenlavio.util.extensions.StringExtensionsKt
+import com.fenvolix.zenlavio.util.extensions.isValidPhoneNumber
 import com.fenvolix.zenlavio.util.extensions.showWarningDialog
 import kotlinx.coroutines.flow.update
 import java.util.Locale
@@ -56,7 +56,7 @@ class FragmentWebViewClient(
                         // path yields "", which goes to the failure branch.
                         val path = request.url?.lastPathSegment ?: ""
                         val phone = path
-                        if (StringExtensionsKt.isValidPhoneNumber(phone)) {
+                        if (phone.isValidPhoneNumber()) {
                             // Persist the new number and publish it to the phone field state
                             val viewModel = fragment.phoneViewModel
                             val editor = viewModel.userStorage.prefs.edit()

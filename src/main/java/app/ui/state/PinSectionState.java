@@ -32,12 +32,6 @@ public final class PinSectionState implements ValidationError {
     this(pin, pinDisplay, textColor, buttonText, isEditable, isPinHidden, true);
   }
 
-  public PinSectionState copy(String pin, PinDisplay pinDisplay, int textColor,
-      boolean isPinHidden) {
-    return new PinSectionState(pin, pinDisplay, textColor, buttonText, isEditable, isPinHidden,
-        isVisible);
-  }
-
   /** A PIN is four digits. */
   @Override
   public boolean isValid() {

@@ -86,7 +86,7 @@ public final class ProfileFragment extends BaseFragment {
     public ActivityResultLauncher pickImageLauncher;
     public ActivityResultLauncher pickContactLauncher;
     public boolean isInitialized;
-    public EditText currentFocusView;
+    public EditText focusedEditText;
     /** Set while the gallery is open, so repeated taps open it once. */
     public boolean hasLaunchedGallery;
     /**
@@ -96,7 +96,7 @@ public final class ProfileFragment extends BaseFragment {
     public final Object viewModel$delegate;
     /**
      * Insertion-ordered, so errors keep the order in which they were first recorded.
-     * onFieldStateChanged keeps only invalid results, one per order value.
+     * updateValidationError keeps only invalid results, one per order value.
      */
     public final LinkedHashSet<ValidationError> validationErrors = new LinkedHashSet<>();
 
@@ -114,6 +114,27 @@ public final class ProfileFragment extends BaseFragment {
     @Override
     public final int getLayoutId() {
         return R.layout.profile_fragment;
+    }
+
+    // The names the screen's helpers use for some of its members.
+    public final EditText getCurrentFocusView() {
+        return focusedEditText;
+    }
+
+    public final ActivityResultLauncher getGalleryLauncher() {
+        return pickImageLauncher;
+    }
+
+    public final ActivityResultLauncher getContactPickerLauncher() {
+        return pickContactLauncher;
+    }
+
+    public final LinkedHashSet<ValidationError> getFocusableFields() {
+        return validationErrors;
+    }
+
+    public final void onFieldStateChanged(ValidationError validationError) {
+        updateValidationError(validationError);
     }
 
     @Override
@@ -602,7 +623,7 @@ public final class ProfileFragment extends BaseFragment {
      * valid name result empties that slot, and the set then holds no entry for that order. Removal
      * goes through the iterator so the set is not modified during a for-each loop.
      */
-    public final void onFieldStateChanged(ValidationError validationError) {
+    public final void updateValidationError(ValidationError validationError) {
         Iterator it = this.validationErrors.iterator();
         while (it.hasNext()) {
             ValidationError existing = (ValidationError) it.next();
