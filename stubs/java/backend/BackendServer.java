@@ -81,6 +81,12 @@ public final class BackendServer {
     }
 
     /** The timeline entries a profile has posted, as its owner sees them. */
+    /** The stored profile with that id, as its owner sees it (null when there is none). */
+    public synchronized JsonObject profileOf(String id) {
+        JsonObject profile = profiles.get(id);
+        return profile == null ? null : profile.deepCopy();
+    }
+
     public synchronized JsonArray timelineOf(String profileId) {
         JsonArray entries = timelines.get(profileId);
         return entries == null ? new JsonArray() : entries.deepCopy();

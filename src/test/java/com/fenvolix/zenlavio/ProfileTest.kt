@@ -66,6 +66,20 @@ class ProfileTest {
         assertEquals(null, users().loadUser().id)
     }
 
+    @Test
+    fun notesRoundTripThroughTheirScreen() {
+        click(R.id.add_notes_text)
+        waitFor { destination() == R.id.otherInfoFragment }
+        type(R.id.notes_text, "Allergic to penicillin")
+        click(R.id.done_button)
+        waitFor { destination() == R.id.profileFragment }
+        assertEquals("Allergic to penicillin", view<TextView>(R.id.other_info_text).text.toString())
+        assertEquals(activity().getString(R.string.edit_notes), view<TextView>(R.id.add_notes_text).text.toString())
+        click(R.id.other_info_text)
+        waitFor { destination() == R.id.otherInfoFragment }
+        assertEquals("Allergic to penicillin", view<TextView>(R.id.notes_text).text.toString())
+    }
+
     private fun users() = GlobalContext.get().get<UserStorage>()
 
     private fun color(id: Int) = ContextCompat.getColor(activity(), id)
