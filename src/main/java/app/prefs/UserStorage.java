@@ -17,6 +17,10 @@ public final class UserStorage {
         this.prefs = prefs;
     }
 
+    public SharedPreferences getPreferences() {
+        return prefs;
+    }
+
     /**
      * Absent keys load as null strings and false booleans, so with empty prefs this still returns
      * a User.

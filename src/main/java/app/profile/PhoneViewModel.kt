@@ -39,6 +39,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import java.util.Calendar
 import java.util.Locale
+import java.util.function.Supplier
 import kotlin.coroutines.resume
 
 /**
@@ -89,6 +90,7 @@ class PhoneViewModel(
 
     // The names the helpers use for the same states.
     val loading get() = isLoading
+    val userProvider = Supplier { userStorage.loadUser() }
     val prefs get() = preferences
     val sharedPreferences get() = preferences
     val passInviteCode get() = isOnboarding

@@ -38,7 +38,7 @@ class ProfileClickListener(val fragment: ProfileFragment, val handlerType: Int) 
         when (handlerType) {
             0 -> {
                 Snowplow.getDefaultTracker()?.track(Structured("click", "change_phone"))
-                val user = viewModel.userStorage.loadUser()
+                val user = viewModel.userProvider.get()
                 // Both checks run before isLoading is set, so a missing ID or phone throws without
                 // leaving the screen in a loading state.
                 val userId = user.id

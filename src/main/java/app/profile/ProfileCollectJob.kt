@@ -5,7 +5,9 @@ import kotlinx.coroutines.CoroutineScope
 
 class ProfileCollectJob(val fragment: ProfileFragment, val flowIndex: Int) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
+    suspend fun run() {
         val viewModel = fragment.viewModel
         // Any index of 10 or more, or below 0, collects addressState.
         val binder = when (flowIndex) {

@@ -59,7 +59,7 @@ class FragmentWebViewClient(
                         if (phone.isValidPhoneNumber()) {
                             // Persist the new number and publish it to the phone field state
                             val viewModel = fragment.phoneViewModel
-                            val editor = viewModel.userStorage.prefs.edit()
+                            val editor = viewModel.userStorage.preferences.edit()
                             editor.putString("PHONE", phone)
                             // commit() writes synchronously, so the number is stored before the
                             // success screen is opened.

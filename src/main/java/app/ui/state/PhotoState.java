@@ -22,10 +22,11 @@ public final class PhotoState {
   // Set bits in mask keep the value of the given state instead of the matching argument.
   public static PhotoState copy$default(PhotoState state, Uri photoUri, int displayName,
       String username, int usernameTextColor, int mask) {
-    // Bits: 1 photo, 2 button text, 4 name, 8 name colour.
+    // Bits: 1 photo, 2 button text, 8 name, 0x10 name colour (bit 4 belonged to a field the
+    // screens no longer have).
     return new PhotoState((mask & 1) != 0 ? state.photoUri : photoUri,
         (mask & 2) != 0 ? state.displayName : displayName,
-        (mask & 4) != 0 ? state.username : username,
-        (mask & 8) != 0 ? state.usernameTextColor : usernameTextColor);
+        (mask & 8) != 0 ? state.username : username,
+        (mask & 0x10) != 0 ? state.usernameTextColor : usernameTextColor);
   }
 }

@@ -6,8 +6,8 @@ import android.os.Parcelable
 import com.canhub.cropper.CropImageOptions
 
 /**
- * Arguments handed to the image cropper: the source uri and its crop options. Parcelable (both
- * parts are), so the navigation back stack can be saved with it.
+ * Arguments handed to the image cropper: the source uri and its crop options.
+ * Parcelable (both parts are), so the navigation back stack can be saved with it.
  */
 data class ImageCropperContractOptions(val uri: Uri, val cropImageOptions: CropImageOptions) : Parcelable {
     override fun describeContents() = 0

@@ -499,7 +499,7 @@ public final class ProfileFragment extends BaseFragment {
                                 profilePictureUrl != null && profilePictureUrl.length() != 0
                                         ? R.string.change_photo
                                         : R.string.add_photo,
-                                title, titleColor, 0);
+                                title, titleColor, 4);
                     } while (!photoState.compareAndSet(current, updatedPhoto));
                     // The remaining sections are replaced whole, so the loops only make sure the
                     // write lands; whatever value was there before is discarded.
