@@ -21,6 +21,7 @@ import app.prefs.UserStorage;
 
 import com.fenvolix.zenlavio.R;
 import com.fenvolix.zenlavio.ui.alarm.HelpComingFragment;
+import com.fenvolix.zenlavio.ui.onboarding.TermsOfUseFragment;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.snowplowanalytics.snowplow.Snowplow;
 import com.snowplowanalytics.snowplow.controller.TrackerController;
@@ -198,11 +199,10 @@ public abstract class BaseFragment extends Fragment {
 
     /**
      * Defaults: only TermsOfUseFragment shows the toolbar, and only HelpComingFragment gets light
-     * bars and the help button. Subclasses may override these. (The TermsOfUseFragment check returns
-     * with that screen, which is not in the build yet.)
+     * bars and the help button. Subclasses may override these.
      */
     public boolean shouldShowToolbar() {
-        return false;
+        return this instanceof TermsOfUseFragment;
     }
 
     public boolean shouldUseLightNavigationBar() {

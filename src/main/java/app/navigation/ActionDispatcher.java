@@ -8,6 +8,9 @@ import android.view.WindowInsets;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.Toast;
+
+import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -19,6 +22,8 @@ import com.fenvolix.zenlavio.ui.alarm.CancelAlarmFragment;
 import com.fenvolix.zenlavio.ui.alarm.HelpComingFragment;
 import com.fenvolix.zenlavio.ui.alarm.PostCancelAlarmFragment;
 import com.fenvolix.zenlavio.ui.home.HomeFragment;
+import com.fenvolix.zenlavio.ui.pinentry.PinEntryFragment;
+import com.fenvolix.zenlavio.ui.profile.changephone.ChangePhoneSuccessFragment;
 import com.fenvolix.zenlavio.ui.locationpermission.AdditionalPermissionsFragment;
 import com.fenvolix.zenlavio.ui.onboarding.EnterPhoneFragment;
 import com.fenvolix.zenlavio.ui.onboarding.HowItWorksFragment;
@@ -82,6 +87,14 @@ public final class ActionDispatcher implements Function0 {
                     viewPager2.setCurrentItem(viewPager2.getCurrentItem() - 1);
                     break;
                 }
+            case 2:
+                Toast.makeText(((PinEntryFragment) obj).requireContext(), "Please save PIN to continue", 0).show();
+                return unit;
+            case 3:
+                NavController impl = NavHostFragment.findNavController((ChangePhoneSuccessFragment) obj);
+                // Back to the profile, which stays on the stack.
+                impl.popBackStack(R.id.profileFragment, false);
+                return unit;
             case 4:
                 return ParametersHolderKt.parametersOf(((SplashFragment) obj).requireActivity());
             case 5:

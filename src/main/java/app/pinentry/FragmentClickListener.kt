@@ -1,6 +1,7 @@
 package app.pinentry
 
 import android.view.View
+import android.widget.Button
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections
@@ -10,8 +11,11 @@ import com.fenvolix.zenlavio.R
 import com.fenvolix.zenlavio.ui.locationpermission.LocationPermissionFragment
 import com.fenvolix.zenlavio.ui.onboarding.EnterPhoneFragment
 import com.fenvolix.zenlavio.ui.onboarding.HowItWorksFragment
+import com.fenvolix.zenlavio.ui.pinentry.PinEntryFragment
+import com.fenvolix.zenlavio.ui.profile.changephone.ChangePhoneFragment
 import com.fenvolix.zenlavio.util.PermissionUtil
-import com.fenvolix.zenlavio.util.extensions.StringExtensionsKt
+import com.fenvolix.zenlavio.util.extensions.numericOnly
+import com.fenvolix.zenlavio.util.extensions.setButtonBackgroundColor
 import com.fenvolix.zenlavio.util.extensions.showGenericDialog
 import app.base.BaseFragment
 import app.onboarding.sendPhoneNumber
@@ -28,7 +32,26 @@ class FragmentClickListener(fragment: BaseFragment, type: Int) : View.OnClickLis
      */
     override fun onClick(v: View) {
         when (mType) {
-            // (PIN_ENTRY and CHANGE_PHONE return with their screens, which are not in the build yet.)
+            PIN_ENTRY -> {
+                mFragment as PinEntryFragment
+                // Empty and too-short PINs both turn the submit button to the error colour and put
+                // the message in its label; only four or more characters reach submission.
+                if (mFragment.pinPhoneNumber.length == 0) {
+                    (mFragment.binding.submitButton as Button).setButtonBackgroundColor(R.color.button_color_error)
+                    (mFragment.binding.submitButton as Button).text = mFragment.getString(R.string.pin_number_is_required)
+                } else if (mFragment.pinPhoneNumber.length < 4) {
+                    (mFragment.binding.submitButton as Button).setButtonBackgroundColor(R.color.button_color_error)
+                    (mFragment.binding.submitButton as Button).text = mFragment.getString(R.string.pin_must_be_four_digits)
+                } else {
+                    val lockViewModel = mFragment.lockViewModel
+                    val pin = mFragment.pinPhoneNumber
+                    lockViewModel.submittedPin.value = pin
+                }
+            }
+            CHANGE_PHONE -> {
+                mFragment as ChangePhoneFragment
+                mFragment.findNavController().navigateUp()
+            }
             LOCATION_PERMISSION -> {
                 mFragment as LocationPermissionFragment
                 val context = mFragment.requireContext()
@@ -65,7 +88,7 @@ class FragmentClickListener(fragment: BaseFragment, type: Int) : View.OnClickLis
                 val phoneViewModel = mFragment.viewModelLazy.value
                 // Length is counted on the numericOnly result. Null text becomes an empty string,
                 // so it gets the "required" error.
-                val phone = (mFragment.binding.inputText as TextInputEditText).text?.toString()?.let { StringExtensionsKt.numericOnly(it) } ?: ""
+                val phone = (mFragment.binding.inputText as TextInputEditText).text?.toString()?.numericOnly() ?: ""
                 val phoneError = phoneViewModel.phoneError
                 if (phone.length == 0) {
                     phoneError.value = "Phone number is required"

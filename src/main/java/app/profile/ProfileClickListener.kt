@@ -6,14 +6,15 @@ import android.view.View
 import android.widget.EditText
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import app.analytics2.AnalyticsEvent
-import app.tracking.Analytics
+import com.snowplowanalytics.snowplow.Snowplow
+import com.snowplowanalytics.snowplow.event.Structured
 import app.ui.state.AddressUIState
 import app.ui.state.DateOfBirthUIState
 import app.ui.state.EmailUIState
 import app.ui.state.EmergencyContactUIState
 import app.ui.state.NameUIState
 import app.ui.state.PinSectionState
+import app.ui.state.copy
 import com.fenvolix.zenlavio.R
 import com.fenvolix.zenlavio.ui.profile.ProfileFragment
 import com.fenvolix.zenlavio.util.extensions.hideKeyboard
@@ -36,7 +37,7 @@ class ProfileClickListener(val fragment: ProfileFragment, val handlerType: Int) 
         val viewModel = fragment.viewModel
         when (handlerType) {
             0 -> {
-                Analytics.getDefaultTracker()?.track(AnalyticsEvent("click", "change_phone"))
+                Snowplow.getDefaultTracker()?.track(Structured("click", "change_phone"))
                 val user = viewModel.userProvider.get()
                 // Both checks run before isLoading is set, so a missing ID or phone throws without
                 // leaving the screen in a loading state.
@@ -151,7 +152,7 @@ class ProfileClickListener(val fragment: ProfileFragment, val handlerType: Int) 
                 } else {
                     // Reached only when no field is invalid. Without an accepted EULA, the terms
                     // dialog is shown in place of the save.
-                    if (!fragment.getAccount().get().hasAcceptedEula) {
+                    if (!fragment.getAccount().loadUser().hasAcceptedEula) {
                         fragment.showGenericDialog(
                             R.string.terms_and_conditions_title,
                             R.string.must_read_and_agree_to_terms,

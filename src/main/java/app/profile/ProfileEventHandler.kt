@@ -5,9 +5,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
+import app.ui.state.copy
 import androidx.navigation.fragment.findNavController
 import app.timeline.TinderTimelineEntryFragmentArgs
-import app.widget.WidgetState
+import widget.WidgetState
 import com.google.android.material.snackbar.Snackbar
 import com.fenvolix.zenlavio.R
 import com.fenvolix.zenlavio.application.NoonlightApplication
@@ -37,7 +38,7 @@ class ProfileEventHandler(val fragment: ProfileFragment, val handlerType: Int) :
                     state.copy(isVisible = !isVisible)
                 }
             }
-            1 -> fragment.findNavController().d()
+            1 -> fragment.findNavController().popBackStack()
             2 -> {
                 if (param as Boolean) {
                     fragment.showLoading()
@@ -60,7 +61,7 @@ class ProfileEventHandler(val fragment: ProfileFragment, val handlerType: Int) :
                         details.deepLinkDestination == NoonlightScreen.TimelineEntry
                     ) {
                         val args = TinderTimelineEntryFragmentArgs(
-                            deeplinkMetadataEncrypted = details.deepLinkMetadataEncrypted
+                            null, details.deepLinkMetadataEncrypted
                         ).toBundle()
                         navController.navigateAndClearStack(
                             R.id.tinderTimelineEntryFragment,
@@ -98,7 +99,7 @@ class ProfileEventHandler(val fragment: ProfileFragment, val handlerType: Int) :
                     ContextCompat.getColor(fragment.requireContext(), R.color.salmonRed)
                 )
                 val textView = snackbarView.findViewById<TextView>(R.id.snackbar_text)
-                textView.textAlignment = View.TEXT_ALIGNMENT_CENTER
+                textView?.textAlignment = View.TEXT_ALIGNMENT_CENTER
                 snackbar.show()
                 throwable.message
             }

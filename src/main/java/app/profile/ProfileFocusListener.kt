@@ -7,6 +7,7 @@ import app.ui.state.DateOfBirthUIState
 import app.ui.state.EmailUIState
 import app.ui.state.EmergencyContactUIState
 import app.ui.state.NameUIState
+import app.ui.state.copy
 import com.fenvolix.zenlavio.R
 import com.fenvolix.zenlavio.ui.profile.ProfileFragment
 import com.fenvolix.zenlavio.util.extensions.formatDateOfBirth
@@ -27,7 +28,7 @@ class ProfileFocusListener(val fragment: ProfileFragment)
             fragment.focusedEditText = view as EditText
         }
 
-        val viewModel = fragment.viewModel()
+        val viewModel = fragment.viewModel
 
         val id = view.id
         when {

@@ -5,10 +5,10 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.core.os.bundleOf
-import app.analytics.AnalyticsEvent
 import app.base.BaseFragment
-import app.navigation.FragmentNavigation
-import app.tracking.Analytics
+import androidx.navigation.fragment.NavHostFragment
+import com.snowplowanalytics.snowplow.Snowplow
+import com.snowplowanalytics.snowplow.event.Structured
 import app.ui.state.PhoneFieldState
 import com.fenvolix.zenlavio.R
 import com.fenvolix.zenlavio.ui.onboarding.TermsOfUseFragment
@@ -65,21 +65,21 @@ class FragmentWebViewClient(
                             // success screen is opened.
                             editor.commit()
                             viewModel.phoneFieldState.update { PhoneFieldState(phone) }
-                            Analytics.getDefaultTracker()?.track(
-                                AnalyticsEvent(
+                            Snowplow.getDefaultTracker()?.track(
+                                Structured(
                                     "success",
                                     "change_phone"
                                 )
                             )
 
-                            FragmentNavigation.findNavController(fragment).navigate(
+                            NavHostFragment.findNavController(fragment).navigate(
                                 R.id.changePhone_to_changePhoneSuccessFragment,
                                 bundleOf(),
                                 null
                             )
                         } else {
-                            Analytics.getDefaultTracker()?.track(
-                                AnalyticsEvent(
+                            Snowplow.getDefaultTracker()?.track(
+                                Structured(
                                     "failure",
                                     "change_phone"
                                 )
