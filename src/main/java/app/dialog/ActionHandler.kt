@@ -12,8 +12,6 @@ import com.fenvolix.zenlavio.ui.profile.otherinfo.OtherInfoFragment
 import kotlinx.coroutines.flow.update
 import androidx.core.app.ServiceCompat
 import app.di.RetrofitProvider
-import androidx.navigation.fragment.NavHostFragment
-import com.fenvolix.zenlavio.R
 import app.timeline.TimelineEntry
 import app.timeline.TimelineState
 import app.timeline.items.TimelineItem
