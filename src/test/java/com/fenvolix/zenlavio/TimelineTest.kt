@@ -15,6 +15,7 @@ import app.prefs.UserStorage
 import app.zenlavio.repository.UserRepository
 import app.zenlavio.repository.ZenlaVioRepository
 import backend.BackendServer
+import com.fenvolix.zenlavio.application.NoonlightApplication
 import com.fenvolix.zenlavio.model.User
 import com.fenvolix.zenlavio.model.timeline.TimelineEntryType
 import com.fenvolix.zenlavio.rest.dto.CreateVerificationRequest
@@ -52,29 +53,39 @@ class TimelineTest {
     private lateinit var controller: ActivityController<MainActivity>
 
     @Before
-    fun setUp() = runBlocking {
+    fun setUp() {
         server = BackendServer.start(0)
         System.setProperty(RetrofitProvider.BASE_URL_PROPERTY, server.baseUrl())
-        // A registered user, stored as the app stores it after the profile is saved.
-        val koin = GlobalContext.get()
-        val verification = koin.get<ZenlaVioRepository>()
-        val requestId = verification.createVerification(CreateVerificationRequest("5550100142")).getOrThrow().id!!
-        val verified = verification.updateVerification(UpdateVerificationRequest(requestId, server.codeFor(requestId))).getOrThrow()
+    }
+
+    /** A phone verified by its code, stored as the code screen leaves it. */
+    private fun verifiedPhone(phone: String): User = runBlocking {
+        val verification = GlobalContext.get().get<ZenlaVioRepository>()
+        val requestId = verification.createVerification(CreateVerificationRequest(phone)).getOrThrow().id!!
+        verification.updateVerification(UpdateVerificationRequest(requestId, server.codeFor(requestId))).getOrThrow()
+            .also { users().saveUser(it) }
+    }
+
+    /** A registered user, stored as the app stores it after the profile is saved. */
+    private fun registered() = runBlocking {
+        val verified = verifiedPhone("5550100142")
         val newUser = User(phone = "5550100142", name = "Jo Doe", pin = "1234").apply {
-            this.requestId = verified.requestId
+            requestId = verified.requestId
             hasVerifiedPhone = true
         }
-        user = koin.get<UserRepository>().createUser(newUser).getOrThrow().also { koin.get<UserStorage>().saveUser(it) }
+        user = GlobalContext.get().get<UserRepository>().createUser(newUser).getOrThrow().also { users().saveUser(it) }
     }
 
     @After
     fun tearDown() {
+        NoonlightApplication.deepLinkDetails = null // a static the app keeps across tests
         stopKoin()
         server.stop()
     }
 
     @Test
     fun timelineLinkOpensTheTimelineWhereAnAddedEntryShowsUnderItsDay() {
+        registered()
         controller = Robolectric.buildActivity(MainActivity::class.java, link("timeline")).setup()
         waitFor { destination() == R.id.timelineFragment }
         assertTrue(texts().contains(activity().getString(R.string.timeline_empty_title)))
@@ -103,6 +114,7 @@ class TimelineTest {
 
     @Test
     fun entryLinkWithEncryptedMetadataOpensThePrefilledMeetingAndSavesIt() {
+        registered()
         controller = Robolectric.buildActivity(MainActivity::class.java, link("timeline")).setup()
         waitFor { destination() == R.id.timelineFragment }
 
@@ -134,6 +146,25 @@ class TimelineTest {
         assertEquals(TimelineEntryType.Meeting, stored.type)
         assertEquals("Hanging out with Sam", stored.title)
     }
+
+    @Test
+    fun linkArrivingBeforeTheProfileIsActedOnOnceTheProfileIsSaved() {
+        verifiedPhone("5550100143").also { it.hasAcceptedEula = true; users().saveUser(it) }
+        controller = Robolectric.buildActivity(MainActivity::class.java, link("timeline")).setup()
+        waitFor { destination() == R.id.profileFragment }
+
+        view<TextView>(R.id.name_text).text = "Jo Doe"
+        click(R.id.change_pin_text)
+        waitFor { destination() == R.id.pinEntryFragment }
+        view<TextView>(R.id.pin_input).text = "1234"
+        click(R.id.submit_button)
+        waitFor { destination() == R.id.profileFragment }
+        click(R.id.done_button)
+        waitFor { destination() == R.id.timelineFragment }
+        assertTrue(users().loadUser().id != null)
+    }
+
+    private fun users() = GlobalContext.get().get<UserStorage>()
 
     /** The metadata as the link carries it: AES-GCM under a PBKDF2-HMAC-SHA512 key of the user id, the iv doubling as salt. */
     private fun encrypt(userId: String, json: String, rounds: Int): Map<String, String> {
