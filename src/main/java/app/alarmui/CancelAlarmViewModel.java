@@ -27,9 +27,9 @@ public final class CancelAlarmViewModel extends ViewModel {
     public final AlertStorage alertStorage;
     public final LocationTracker settings;
     public final Application application;
-    public final OwnerAwareLiveData<Boolean> mutableCountdown;
+    public final OwnerAwareLiveData mutableCountdown;
     public final OwnerAwareLiveData<Boolean> countdown;
-    public final OwnerAwareLiveData<Unit> mutableAlertState;
+    public final OwnerAwareLiveData mutableAlertState;
     public final OwnerAwareLiveData<Unit> alertState;
     /** The right PIN while the stored alert has just gone. */
     public final OwnerAwareLiveData<Unit> alertMissing = new OwnerAwareLiveData<>();
@@ -40,11 +40,11 @@ public final class CancelAlarmViewModel extends ViewModel {
         this.alertStorage = alertStorage;
         this.settings = settings;
         this.application = application;
-        this.mutableCountdown = new OwnerAwareLiveData<>();
+        this.mutableCountdown = new OwnerAwareLiveData();
         // The read-only fields are the same objects as the mutable ones, so publishing to
         // mutableCountdown reaches countdown observers.
         this.countdown = this.mutableCountdown;
-        this.mutableAlertState = new OwnerAwareLiveData<>();
+        this.mutableAlertState = new OwnerAwareLiveData();
         this.alertState = this.mutableAlertState;
         this.observer = new WidgetRefreshObserver(this);
         // observeForever has no lifecycle owner, so the observer stays until onCleared removes it.
