@@ -33,7 +33,13 @@ import okhttp3.Authenticator;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
+import kotlin.coroutines.CombinedContext;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.ThreadContextElement;
 import kotlin.jvm.internal.Reflection;
 
 import org.koin.android.error.MissingAndroidContextException;
@@ -51,7 +57,8 @@ import retrofit2.Retrofit;
 
 /**
  * One Function2 whose behaviour is fixed by definitionId. Ids 0 to 14 build Koin definitions from
- * a Scope and a ParametersHolder.
+ * a Scope and a ParametersHolder. Ids 15 to 19 are fold steps over context elements. Each id
+ * expects its own argument types.
  */
 public final class ModuleDefinitions implements Function2 {
    public final int definitionId;
@@ -60,7 +67,7 @@ public final class ModuleDefinitions implements Function2 {
       this.definitionId = definitionId;
    }
 
-   // Koin definitions, selected by definitionId.
+   // Koin definitions and coroutine-context folds, selected by definitionId.
    @Override
    public final Object invoke(Object first, Object second) {
       Object result;
@@ -112,8 +119,27 @@ public final class ModuleDefinitions implements Function2 {
       case 14:
          result = provideAuthenticatedRetrofit((Scope)first, (ParametersHolder)second);
          break;
+      case 15:
+         result = countElement((Integer)first, (CoroutineContext.Element)second);
+         break;
+      case 16:
+         result = joinElementNames((String)first, (CoroutineContext.Element)second);
+         break;
+      case 17:
+         result = foldContext((CoroutineContext)first, (CoroutineContext.Element)second);
+         break;
+      case 18:
+         result = countThreadContextElements(first, (CoroutineContext.Element)second);
+         break;
+      case 19:
+         result = findThreadContextElement((ThreadContextElement)first, (CoroutineContext.Element)second);
+         break;
+      // Any id above 19 returns the first argument unchanged. The first argument must still be a
+      // Chain and the second a ContextElement, or the casts throw.
       default:
-         throw new IllegalStateException("definitionId " + this.definitionId);
+         Object chain = first;
+         CoroutineContext.Element element = (CoroutineContext.Element)second;
+         result = chain;
       }
 
       return result;
@@ -254,6 +280,92 @@ public final class ModuleDefinitions implements Function2 {
       Qualifier qualifier = QualifierKt.named(DiQualifier.AuthenticatedHttpClient);
       return RetrofitProvider.buildRetrofit(gson, (OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), qualifier, null));
    }
+
+   /**
+    * Fold step that counts elements and ignores their content. Seed 0 over three elements gives 3.
+    * A null seed fails on unboxing.
+    */
+   private static Integer countElement(Integer count, CoroutineContext.Element element) {
+      int intValue = count;
+      return intValue + 1;
+   }
+
+   /**
+    * An empty accumulator means nothing has been joined yet, so no separator is added. Seed ""
+    * with A then B gives "A, B".
+    */
+   private static String joinElementNames(String acc, CoroutineContext.Element element) {
+      return acc.length() == 0 ? element.toString() : acc + ", " + element;
+   }
+
+   // Adds an element to the context, keeping the continuation interceptor last.
+   private static CoroutineContext foldContext(CoroutineContext acc, CoroutineContext.Element element) {
+      CoroutineContext result = element;
+      // Any element with the same key is dropped first, so the new element replaces it rather than
+      // appearing twice.
+      CoroutineContext removed = acc.minusKey(element.getKey());
+      EmptyCoroutineContext empty = EmptyCoroutineContext.INSTANCE;
+      // When nothing else remains, the element alone is the result.
+      if (removed != empty) {
+         ContinuationInterceptor.Key key = ContinuationInterceptor.Key;
+         ContinuationInterceptor interceptor = (ContinuationInterceptor) removed.get(key);
+         if (interceptor == null) {
+            result = new CombinedContext(removed, element);
+         } else {
+            // The interceptor is pulled out and wrapped around the rest, so it keeps its place
+            // whatever is added. With acc {A, I} and element B, the result is CombinedContext(I,
+            // CombinedContext(B, A)).
+            CoroutineContext left = removed.minusKey(key);
+            if (left == empty) {
+               result = new CombinedContext(element, interceptor);
+            } else {
+               CombinedContext combined = new CombinedContext(left, element);
+               result = new CombinedContext(combined, interceptor);
+            }
+         }
+      }
+      return result;
+   }
+
+   /**
+    * The accumulator holds either a count or the single ObserverElement found so far. Non-observer
+    * elements pass it through. Seed 0 with O1, X, O2: O1 replaces the 0, then X leaves it as is,
+    * then O2 counts the stored element as 1 and gives 2.
+    */
+   private static Object countThreadContextElements(Object countOrElement, CoroutineContext.Element element) {
+      Object result = countOrElement;
+      if (element instanceof ThreadContextElement) {
+         Integer count = countOrElement instanceof Integer ? (Integer) countOrElement : null;
+         int inCount;
+         if (count != null) {
+            inCount = count;
+         } else {
+            inCount = 1;
+         }
+         if (inCount == 0) {
+            result = element;
+         } else {
+            inCount++;
+            result = inCount;
+         }
+      }
+      return result;
+   }
+
+   /**
+    * Keeps the first ObserverElement seen. Once found, later elements are ignored. A null seed
+    * starts the search.
+    */
+   private static ThreadContextElement findThreadContextElement(ThreadContextElement found, CoroutineContext.Element element) {
+      ThreadContextElement result = null;
+      if (found != null) {
+         result = found;
+      } else if (element instanceof ThreadContextElement) {
+         result = (ThreadContextElement) element;
+      }
+      return result;
+   }
+
 
    // Rethrows a checked exception without declaring it.
    private static <T extends Throwable> RuntimeException throwUnchecked(Throwable thrown) throws T {

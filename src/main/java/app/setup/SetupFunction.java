@@ -1,6 +1,13 @@
 package app.setup;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.SharedPreferences;
+import android.view.View;
+import android.view.ViewParent;
+
+import com.fenvolix.zenlavio.R;
 
 import com.fenvolix.zenlavio.rest.api.AlertApi;
 import com.fenvolix.zenlavio.rest.api.TimelineApi;
@@ -49,6 +56,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import kotlin.random.Random;
 import kotlin.reflect.KClass;
 
 import okhttp3.OkHttpClient;
@@ -65,13 +73,20 @@ import org.koin.core.registry.ScopeRegistry;
 
 import retrofit2.Retrofit;
 
+import java.lang.ref.WeakReference;
+
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+
 import prefs.SyncStateStorage;
 import widget.WidgetSettings;
 
 // Bundles several small callbacks in one class; caseIndex picks the one that runs.
 public final class SetupFunction implements Function1 {
     /**
-     * Selects which branch of invoke runs: 8, 9 and 10 declare the app's three Koin modules.
+     * Selects which branch of invoke runs. Any index not listed below falls to the default branch,
+     * which reads the input as a NavDestination.
      */
     public final int caseIndex;
 
@@ -86,6 +101,19 @@ public final class SetupFunction implements Function1 {
     @Override
     public final Object invoke(Object input) {
         switch (caseIndex) {
+            case 5:
+                Intrinsics.checkNotNullParameter(input, "it");
+                // Dereferences the instance, so a null one fails here rather than inside the next
+                // call.
+                Random.Default.getClass();
+                // nextInt(2147418112) yields 0 to 2147418111. Adding 65536 gives 65536 to
+                // 2147483647. The top value is exactly Integer.MAX_VALUE, so the sum cannot
+                // overflow, and values below 65536 are never produced.
+                return Random.Default.nextInt(2147418112) + 65536;
+            case 6:
+                // True only for a null input.
+                return input == null;
+
             case 8:
                 // Registers the shared singletons.
                 Module module = (input == null ? null : (Module) input);
@@ -320,8 +348,73 @@ public final class SetupFunction implements Function1 {
                 BeanDefinition beanDefinition43 = new BeanDefinition(qualifier11, classRef43, null, obj, singleton3, CollectionsKt.emptyList());
                 module3.indexPrimaryType(new SingleInstanceFactory(beanDefinition43));
                 return Unit.INSTANCE;
+            case 14:
+                Context context = (Context) input;
+                Intrinsics.checkNotNullParameter(context, "it");
+                // Unwraps one ContextWrapper layer. A context that is not a wrapper gives null,
+                // which ends any repeated unwrap.
+                return context instanceof ContextWrapper ? ((ContextWrapper) context).getBaseContext() : null;
+            case 15:
+                Context context2 = (Context) input;
+                Intrinsics.checkNotNullParameter(context2, "it");
+                // Same single-step unwrap as case 14.
+                return context2 instanceof ContextWrapper ? ((ContextWrapper) context2).getBaseContext() : null;
+            case 17:
+                Context context3 = (Context) input;
+                Intrinsics.checkNotNullParameter(context3, "it");
+                // Same single-step unwrap as case 14.
+                return context3 instanceof ContextWrapper ? ((ContextWrapper) context3).getBaseContext() : null;
+            case 18:
+                Context context4 = (Context) input;
+                Intrinsics.checkNotNullParameter(context4, "it");
+                // Yields the context itself only when it is an Activity. A wrapper around an
+                // Activity gives null here.
+                return context4 instanceof Activity ? (Activity) context4 : null;
+            case 19:
+                Intrinsics.checkNotNullParameter((NavDestination) input, "it");
+                // Steps up to the enclosing graph. A top-level destination has no parent and gives
+                // null.
+                return ((NavDestination) input).getParent();
+            case 20:
+                Intrinsics.checkNotNullParameter((NavDestination) input, "it");
+                // For a graph, returns the node at its start destination id. A plain destination
+                // gives null.
+                return (NavDestination) input instanceof NavGraph ? ((NavGraph) input).findNode(((NavGraph) input).getStartDestinationId()) : null;
+            case 21:
+                Intrinsics.checkNotNullParameter((View) input, "it");
+                // Returns the parent only when it is itself a View. A parent of any other type
+                // gives null, which stops a walk up the hierarchy.
+                ViewParent parent = ((View) input).getParent();
+                return parent instanceof View ? (View) parent : null;
+            case 22:
+                Intrinsics.checkNotNullParameter((View) input, "it");
+                // The tag may hold the NavController directly or through a WeakReference. A
+                // cleared reference and any other tag value both give null.
+                Object tag = ((View) input).getTag(R.id.nav_controller_view_tag);
+                return tag instanceof WeakReference ? ((NavController) ((WeakReference) tag).get()) : tag instanceof NavController ? (NavController) tag : null;
+            case 25:
+                Intrinsics.checkNotNullParameter((NavDestination) input, "destination");
+                // Returns the parent graph only when this destination is that graph's start
+                // destination. For example, a start id of 5 with a destination id of 5 gives the
+                // parent, while a destination id of 6 gives null.
+                NavGraph parent2 = ((NavDestination) input).getParent();
+                if (parent2 == null || parent2.getStartDestinationId() != ((NavDestination) input).getId()) {
+                    return null;
+                }
+                return parent2;
+            case 26:
+                Intrinsics.checkNotNullParameter((NavDestination) input, "destination");
+                // Same rule as case 25: the parent is returned only when its start destination id
+                // equals this destination's id.
+                NavGraph d = ((NavDestination) input).getParent();
+                if (d == null || d.getStartDestinationId() != ((NavDestination) input).getId()) {
+                    return null;
+                }
+                return d;
             default:
-                throw new IllegalStateException("caseIndex " + caseIndex);
+                // Reached for every caseIndex not matched above, including 27 and negative values.
+                Intrinsics.checkNotNullParameter((NavDestination) input, "it");
+                return ((NavDestination) input).getId();
         }
     }
 }
