@@ -138,7 +138,8 @@ class OnboardingTest {
         toSignup()
         type(R.id.phone_number_input, phone)
         click(R.id.submit_phone_button)
-        waitFor { destination() == R.id.verifyPhoneFragment }
+        // The destination changes before the fragment transaction has run.
+        waitFor { host().childFragmentManager.primaryNavigationFragment is VerifyPhoneFragment }
         return host().childFragmentManager.primaryNavigationFragment as VerifyPhoneFragment
     }
 
