@@ -1,10 +1,13 @@
 package androidx.lifecycle;
 
 import android.content.SharedPreferences;
+import androidx.datastore.preferences.SharedPreferencesMigrationKt;
+import androidx.datastore.preferences.core.Preferences;
 import androidx.fragment.app.FragmentActivity;
 
 import app.base.ScreenViewModel;
 import com.fenvolix.zenlavio.rest.dto.GetChangePhoneUrlResponse;
+import com.fenvolix.zenlavio.service.LocationUpdatesService;
 import com.fenvolix.zenlavio.ui.profile.ProfileFragment;
 import com.fenvolix.zenlavio.util.extensions.ActivityExtensionsKt;
 import com.fenvolix.zenlavio.util.extensions.StringExtensionsKt;
@@ -26,9 +29,13 @@ import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 import java.io.IOException;
 import java.io.StringWriter;
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Set;
+import java.util.concurrent.CancellationException;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptySet;
 import app.profile.ProfileCollectJob;
 import kotlin.ResultKt;
@@ -36,7 +43,9 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -81,9 +90,19 @@ public final class r_2 extends SuspendLambda implements Function2<Object, Object
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // Every branch runs a fresh instance from create with Unit. Variant 9 returns what invokeSuspend
+        // Every branch runs a fresh instance from create with Unit. Variants 7 and 9 return what invokeSuspend
         // produced, a Boolean; the rest return Unit.
         switch (this.i) {
+            case 0:
+                r_2 lambda = (r_2) create((CoroutineScope) obj, (Continuation) obj2);
+                Unit unit = Unit.INSTANCE;
+                lambda.invokeSuspend(unit);
+                return unit;
+            case 3:
+                r_2 lambda2 = (r_2) create((Preferences) obj, (Continuation) obj2);
+                Unit unit2 = Unit.INSTANCE;
+                lambda2.invokeSuspend(unit2);
+                return unit2;
             case 4:
                 r_2 lambda3 = (r_2) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit3 = Unit.INSTANCE;
@@ -99,6 +118,8 @@ public final class r_2 extends SuspendLambda implements Function2<Object, Object
                 Unit unit5 = Unit.INSTANCE;
                 lambda5.invokeSuspend(unit5);
                 return unit5;
+            case 7:
+                return ((r_2) create((Preferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 8:
                 r_2 lambda6 = (r_2) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit6 = Unit.INSTANCE;
@@ -106,6 +127,11 @@ public final class r_2 extends SuspendLambda implements Function2<Object, Object
                 return unit6;
             case 9:
                 return ((r_2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            case 11:
+                r_2 lambda8 = (r_2) create((CoroutineScope) obj, (Continuation) obj2);
+                Unit unit8 = Unit.INSTANCE;
+                lambda8.invokeSuspend(unit8);
+                return unit8;
             case 12:
                 r_2 lambda9 = (r_2) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit9 = Unit.INSTANCE;
@@ -126,6 +152,14 @@ public final class r_2 extends SuspendLambda implements Function2<Object, Object
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         switch (this.i) {
+            case 0:
+                r_2 lambda = new r_2((LifecycleCoroutineScopeImpl) this.k, continuation, 0);
+                lambda.j = obj;
+                return lambda;
+            case 3:
+                r_2 lambda4 = new r_2((Function1) this.k, continuation, 3);
+                lambda4.j = obj;
+                return lambda4;
             case 4:
                 return new r_2((ProfileFragment) this.j, (String) this.k, continuation, 4);
             case 5:
@@ -134,10 +168,16 @@ public final class r_2 extends SuspendLambda implements Function2<Object, Object
                 return lambda5;
             case 6:
                 return new r_2((PhoneViewModel) this.k, this.j, continuation);
+            case 7:
+                r_2 lambda6 = new r_2((Set) this.k, continuation, 7);
+                lambda6.j = obj;
+                return lambda6;
             case 8:
                 return new r_2((SplashFragment) this.j, (DeviceInfo) this.k, continuation, 8);
             case 9:
                 return new r_2((TimelineViewModel) this.j, (TimelineEntry) this.k, continuation, 9);
+            case 11:
+                return new r_2((LocationUpdatesService) this.j, (DeviceInfo) this.k, continuation, 11);
             case 12:
                 return new r_2((ScreenViewModel) this.j, (Alert) this.k, continuation, 12);
             default:
@@ -153,6 +193,29 @@ public final class r_2 extends SuspendLambda implements Function2<Object, Object
     public final Object invokeSuspend(Object obj) {
         Object obj2 = this.k;
         switch (this.i) {
+            case 0:
+                Object suspendedMarker = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                ResultKt.throwOnFailure(obj);
+                CoroutineScope coroutineScope = (CoroutineScope) this.j;
+                LifecycleCoroutineScopeImpl scopeImpl = (LifecycleCoroutineScopeImpl) obj2;
+                // If the lifecycle's state has reached INITIALIZED, the scope is passed to e.a.
+                // Otherwise the job in this coroutine's context is cancelled, so nothing further
+                // runs in it.
+                if (scopeImpl.getLifecycle$lifecycle_common().getCurrentState().compareTo(Lifecycle.State.INITIALIZED) >= 0) {
+                    scopeImpl.getLifecycle$lifecycle_common().addObserver(scopeImpl);
+                } else {
+                    Job job = (Job) coroutineScope.getCoroutineContext().get(Job.Key);
+                    if (job != null) {
+                        job.cancel((CancellationException) null);
+                    }
+                }
+                return Unit.INSTANCE;
+            case 3:
+                Object suspendedMarker4 = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                ResultKt.throwOnFailure(obj);
+                Preferences prefs = (Preferences) this.j;
+                ((Function1) obj2).invoke(prefs);
+                return Unit.INSTANCE;
             case 4:
                 String str = (String) obj2;
                 Object suspendedMarker5 = IntrinsicsKt.getCOROUTINE_SUSPENDED();
@@ -273,6 +336,34 @@ public final class r_2 extends SuspendLambda implements Function2<Object, Object
                     phoneViewModel.error.setValue(th);
                 }
                 return Unit.INSTANCE;
+            case 7:
+                Object suspendedMarker8 = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                ResultKt.throwOnFailure(obj);
+                // Collects the names of every key currently stored.
+                Iterable keySet = ((Preferences) this.j).asMap().keySet();
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(keySet, 10));
+                Iterator it = keySet.iterator();
+                while (it.hasNext()) {
+                    arrayList.add(((Preferences.Key) it.next()).getName());
+                }
+                Set set = (Set) obj2;
+                // Identity check: the ALL_KEYS set gives true without looking at the stored keys.
+                if (set == SharedPreferencesMigrationKt.getMIGRATE_ALL_KEYS()) {
+                    return Boolean.TRUE;
+                }
+                // An empty key set gives false.
+                if (set != null && set.isEmpty()) {
+                    return Boolean.FALSE;
+                }
+                // True as soon as one listed key is absent from the stored names. For listed {a,
+                // b} and stored {a}, the result is true; with both stored it is false.
+                Iterator it2 = set.iterator();
+                while (it2.hasNext()) {
+                    if (!arrayList.contains((String) it2.next())) {
+                        return Boolean.TRUE;
+                    }
+                }
+                return Boolean.FALSE;
             case 8:
                 Object suspendedMarker9 = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 ResultKt.throwOnFailure(obj);
@@ -318,6 +409,14 @@ public final class r_2 extends SuspendLambda implements Function2<Object, Object
                 // commit() writes synchronously, so the returned Boolean reports whether the write
                 // succeeded.
                 return Boolean.valueOf(sharedPreferences.edit().putStringSet("timeline_entries", entries).commit());
+            case 11:
+                Object suspendedMarker12 = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                ResultKt.throwOnFailure(obj);
+                LocationUpdatesService locationUpdatesService = (LocationUpdatesService) this.j;
+                // Same order as the splash flow: the info is stored before the saved flag is set.
+                locationUpdatesService.getDeviceInfoStorage().saveDeviceInfo((DeviceInfo) obj2);
+                locationUpdatesService.getDeviceInfoStorage().saveHasChanged(true);
+                return Unit.INSTANCE;
             case 12:
                 Object suspendedMarker13 = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 ResultKt.throwOnFailure(obj);
