@@ -1,13 +1,22 @@
 package app.navigation;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.WindowInsets;
 
 import androidx.navigation.NavController;
+import androidx.navigation.NavDeepLink;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavInflater;
+import androidx.navigation.NavigatorProvider;
+import androidx.navigation.fragment.DialogFragmentNavigator;
+import androidx.navigation.fragment.FragmentNavigator;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelStore;
 import android.widget.Toast;
 
 import androidx.navigation.NavController;
@@ -33,6 +42,8 @@ import com.fenvolix.zenlavio.ui.splash.SplashFragment;
 import com.fenvolix.zenlavio.ui.timeline.TimelineEntryFragment;
 
 import imageselector.ImageSelectorBinding;
+
+import java.util.UUID;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -113,6 +124,17 @@ public final class ActionDispatcher implements Function0 {
                 ((ConstraintLayout) ((ImageSelectorBinding) introBinding6.imageSelector).selectedImageLayout).setVisibility(8);
                 timelineEntryFragment.imageUri = null;
                 return unit;
+            case 6:
+                // Returns the target itself, so the callback acts as a constant supplier.
+                return obj;
+            case 9:
+                obj.getClass();
+                // Each call yields a new random id; nothing is cached between calls.
+                UUID randomUUID = UUID.randomUUID();
+                Intrinsics.checkNotNullExpressionValue(randomUUID, "randomUUID(...)");
+                String uuid = randomUUID.toString();
+                Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
+                return uuid;
             case 10:
                 return ParametersHolderKt.parametersOf((MainActivity) obj);
             case 11:
@@ -134,6 +156,76 @@ public final class ActionDispatcher implements Function0 {
             case 13:
                 ((PostCancelAlarmFragment) obj).navigateHome();
                 return unit;
+            case 14:
+                NavHostFragment navHostFragment = (NavHostFragment) obj;
+                Context context = navHostFragment.getContext();
+                // The controller needs a Context, so building it before attach throws rather than
+                // returning null.
+                if (context == null) {
+                    throw new IllegalStateException("NavController cannot be created before the fragment is attached");
+                }
+                NavHostController navController = new NavHostController(context);
+                NavigatorProvider navigatorProvider = navController.getNavigatorProvider();
+                // When the owner changes, the observer is removed from the previous owner before
+                // it is added to the new one. This keeps a single lifecycle driving it. An
+                // unchanged owner is skipped, so the observer is not registered twice.
+                navController.setLifecycleOwner(navHostFragment);
+                ViewModelStore viewModelStore = navHostFragment.getViewModelStore();
+                Intrinsics.checkNotNullExpressionValue(viewModelStore, "<get-viewModelStore>(...)");
+                // Replacing the store is only allowed while the back stack is empty; otherwise this
+                // throws.
+                navController.setViewModelStore(viewModelStore);
+                Context requireContext = navHostFragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+                FragmentManager childFragmentManager = navHostFragment.getChildFragmentManager();
+                Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
+                // Both navigators share the host's child FragmentManager.
+                navigatorProvider.addNavigator(new DialogFragmentNavigator(requireContext, childFragmentManager));
+                Context requireContext2 = navHostFragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
+                FragmentManager childFragmentManager2 = navHostFragment.getChildFragmentManager();
+                Intrinsics.checkNotNullExpressionValue(childFragmentManager2, "getChildFragmentManager(...)");
+                int id = navHostFragment.getId();
+                // 0 and -1 (View.NO_ID) mean the host has no usable id, so the fixed container id
+                // is used instead.
+                if (id == 0 || id == -1) {
+                    id = R.id.nav_host_fragment_container;
+                }
+                navigatorProvider.addNavigator(new FragmentNavigator(requireContext2, childFragmentManager2, id));
+                // This is null on first creation and present only after the host was recreated
+                // with saved state.
+                Bundle savedState = navHostFragment.getSavedStateRegistry().consumeRestoredStateForKey("android-support-nav:fragment:navControllerState");
+                if (savedState != null) {
+                    // The class loader is set first so that nested parcelables unpack with the
+                    // app's classes.
+                    savedState.setClassLoader(context.getClassLoader());
+                    navController.restoreState(savedState);
+                }
+                // The provider is registered under the same key it was read from, so the next save
+                // round-trips.
+                navHostFragment.getSavedStateRegistry().registerSavedStateProvider("android-support-nav:fragment:navControllerState", () -> navController.saveState() != null ? navController.saveState() : Bundle.EMPTY);
+                Bundle graphIdState = navHostFragment.getSavedStateRegistry().consumeRestoredStateForKey("android-support-nav:fragment:graphId");
+                int i7 = 0;
+                if (graphIdState != null) {
+                    // A restored graph id takes priority over the one in the arguments.
+                    i7 = graphIdState.getInt("android-support-nav:fragment:graphId");
+                }
+                NavInflater navInflater = navController.getNavInflater();
+                if (i7 != 0) {
+                    // A restored graph is set with null arguments; startDestinationArgs apply only
+                    // on the arguments path.
+                    navController.setGraph(navInflater.inflate(i7), null);
+                } else {
+                    Bundle arguments = navHostFragment.getArguments();
+                    int i8 = arguments != null ? arguments.getInt("android-support-nav:fragment:graphId") : 0;
+                    Bundle bundle3 = arguments != null ? arguments.getBundle("android-support-nav:fragment:startDestinationArgs") : null;
+                    // With no graph id anywhere, no graph is set and the controller is returned
+                    // without one.
+                    if (i8 != 0) {
+                        navController.setGraph(navInflater.inflate(i8), bundle3);
+                    }
+                }
+                return navController;
             case 15:
                 HomeFragment homeFragment = (HomeFragment) obj;
                 // Gesture navigation is read from the setting, or guessed from the left gesture inset
@@ -157,6 +249,10 @@ public final class ActionDispatcher implements Function0 {
                     homeFragment.getViewModel().backPressedEvent.setValue(unit);
                 }
                 break;
+            case 16:
+                String uriPattern = (String) obj;
+                Intrinsics.checkNotNullParameter(uriPattern, "uriPattern");
+                return new NavDeepLink(uriPattern, null, null);
             case 18:
                 NavHostFragment.findNavController((AdditionalPermissionsFragment) obj).popBackStack();
                 return unit;
