@@ -2,10 +2,6 @@
 package io.branch.referral.util;
 
 import java.util.HashMap;
-import java.util.Map;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 public final class ContentMetadata {
     private final HashMap<String, String> customMetadata = new HashMap<>();
@@ -17,18 +13,5 @@ public final class ContentMetadata {
 
     public HashMap<String, String> getCustomMetadata() {
         return customMetadata;
-    }
-
-    /** The metadata as JSON, one entry per custom key. */
-    public JSONObject convertToJson() {
-        JSONObject json = new JSONObject();
-        try {
-            for (Map.Entry<String, String> entry : customMetadata.entrySet()) {
-                json.put(entry.getKey(), entry.getValue());
-            }
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        return json;
     }
 }

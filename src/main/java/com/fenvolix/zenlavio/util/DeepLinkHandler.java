@@ -19,6 +19,7 @@ import io.branch.referral.util.LinkProperties;
 
 import java.util.HashMap;
 import java.util.Objects;
+import java.util.Set;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -73,9 +74,23 @@ public final class DeepLinkHandler {
             return null;
         }
 
-        // Convert the link metadata into JSON. Its custom entries (iv, tag, encrypted, rounds)
-        // carry the encrypted metadata.
-        JSONObject jsonObject = metadata.convertToJson();
+        // Convert the link metadata into JSON
+        HashMap customMetadata = metadata.getCustomMetadata();
+        JSONObject jsonObject = new JSONObject();
+        try {
+            // Custom entries go in last, so a custom key matching a standard one replaces it.
+            // Standard keys all start with $, so iv, tag, encrypted and rounds can only arrive
+            // from here.
+            if (customMetadata.size() > 0) {
+                for (String key : (Set<String>) customMetadata.keySet()) {
+                    jsonObject.put(key, customMetadata.get(key));
+                }
+            }
+        } catch (JSONException e) {
+            // A JSON error stops filling at that field, but the partial object is still used
+            // below.
+            e.printStackTrace();
+        }
 
         DeepLinkDetails deepLinkDetails = new DeepLinkDetails();
         deepLinkDetails.setDeepLinkDestination(getDeepLinkDestination(deepLinkPath));
