@@ -4,12 +4,14 @@ import android.app.Service
 import android.view.View
 import android.widget.Button
 import androidx.navigation.fragment.NavHostFragment
+import com.canhub.cropper.CropImageActivity
 import app.ui.state.copy
 import app.ui.state.PinDisplay
 import com.fenvolix.zenlavio.R
 import com.fenvolix.zenlavio.ui.pinentry.PinEntryFragment
 import com.fenvolix.zenlavio.ui.profile.otherinfo.OtherInfoFragment
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.sync.Mutex
 import androidx.core.app.ServiceCompat
 import app.di.RetrofitProvider
 import app.timeline.TimelineEntry
@@ -35,8 +37,17 @@ import org.koin.core.KoinApplication
  */
 class ActionHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
 
+    /**
+     * This constructor always selects branch 12. The owner argument is not stored.
+     */
+    constructor(mutex: Mutex, owner: Any?) : this(target = mutex, kind = 12)
+
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
+            0 -> {
+                (target as CropImageActivity).setResultCancel()
+                Unit
+            }
             1 -> {
                 val fragment = target as PinEntryFragment
                 val pin = p1 as String
@@ -179,6 +190,9 @@ class ActionHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 koinApplication.modules(modules)
                 Unit
             }
+            // The reference check prints a placeholder for a collection that contains itself, so
+            // toString does not recurse forever.
+            9 -> if (p1 === (target as AbstractCollection<*>)) "(this Collection)" else p1.toString()
             10 -> {
                 val service: Service = target as LocationUpdatesService
                 // True runs the call on the service and then stops it. False leaves it running.
@@ -186,6 +200,10 @@ class ActionHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                     ServiceCompat.stopForeground(service, ServiceCompat.STOP_FOREGROUND_REMOVE)
                     service.stopSelf()
                 }
+                Unit
+            }
+            12 -> {
+                (target as Mutex).unlock(null)
                 Unit
             }
             13 -> {
