@@ -149,7 +149,7 @@ public final class BackendServer {
         if ((g = match(method, path, "POST", "/profiles")) != null) return createProfile(body(ex));
         if ((g = match(method, path, "PUT", "/profiles/([^/]+)")) != null) return updateProfile(ex, g[0], body(ex));
         if ((g = match(method, path, "GET", "/change-phone-url")) != null) return changePhoneUrl(ex, query(ex));
-        if ((g = match(method, path, "GET", "/change-phone")) != null) return changePhonePage(query(ex));
+        if ((g = match(method, path, "GET", "/change-phone/([^/]+)")) != null) return changePhonePage(g[0]);
         if ((g = match(method, path, "POST", "/change-phone")) != null) return changePhone(form(ex));
         if ((g = match(method, path, "POST", "/profiles/([^/]+)/tokens")) != null) return issueTokens(g[0], body(ex));
         if ((g = match(method, path, "POST", "/profiles/([^/]+)/tokens/access")) != null) return refreshTokens(g[0], body(ex));
@@ -204,16 +204,17 @@ public final class BackendServer {
     private Reply changePhoneUrl(HttpExchange ex, Map<String, String> query) throws Reply {
         authorized(ex, query.get("id"));
         JsonObject body = new JsonObject();
-        body.addProperty("url", baseUrl() + "change-phone?id=" + query.get("id"));
+        // The app adds its own query ("?iOSDeeplink=true"), so the profile goes in the path.
+        body.addProperty("url", baseUrl() + "change-phone/" + query.get("id"));
         return json(200, body);
     }
 
-    private Reply changePhonePage(Map<String, String> query) throws Reply {
-        if (!profiles.containsKey(query.get("id"))) {
+    private Reply changePhonePage(String id) throws Reply {
+        if (!profiles.containsKey(id)) {
             throw error(404, "profile_not_found");
         }
-        String html = "<html><body><form method=\"post\" action=\"change-phone\">"
-                + "<input type=\"hidden\" name=\"id\" value=\"" + query.get("id") + "\">"
+        String html = "<html><body><form method=\"post\" action=\"/change-phone\">"
+                + "<input type=\"hidden\" name=\"id\" value=\"" + id + "\">"
                 + "<input name=\"phone\" type=\"tel\"><button>Change phone</button></form></body></html>";
         return new Reply(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8), null);
     }

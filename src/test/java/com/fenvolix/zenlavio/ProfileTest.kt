@@ -1,18 +1,24 @@
 package com.fenvolix.zenlavio
 
+import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.NavHostFragment
 import app.di.RetrofitProvider
 import app.prefs.UserStorage
+import app.zenlavio.repository.UserRepository
 import app.zenlavio.repository.ZenlaVioRepository
 import backend.BackendServer
 import com.fenvolix.zenlavio.model.User
 import com.fenvolix.zenlavio.rest.dto.CreateVerificationRequest
 import com.fenvolix.zenlavio.rest.dto.UpdateVerificationRequest
 import com.fenvolix.zenlavio.ui.MainActivity
+import java.net.HttpURLConnection
+import java.net.URL
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -78,6 +84,35 @@ class ProfileTest {
         click(R.id.other_info_text)
         waitFor { destination() == R.id.otherInfoFragment }
         assertEquals("Allergic to penicillin", view<TextView>(R.id.notes_text).text.toString())
+    }
+
+    @Test
+    fun theChangePhoneRedirectStoresTheNewNumber() {
+        // The profile as the server keeps it, with its id and tokens stored, while the form is open.
+        users().saveUser(runBlocking { GlobalContext.get().get<UserRepository>().createUser(users().loadUser().apply { name = "Jo Doe"; pin = "1234" }).getOrThrow() })
+        click(R.id.change_phone_button)
+        waitFor { destination() == R.id.changePhoneFragment }
+        val webView = view<WebView>(R.id.webview)
+        assertTrue(shadowOf(webView).lastLoadedUrl.startsWith(server.baseUrl() + "change-phone/"))
+        // The page, filled in and sent, answers with the app link that carries the new number.
+        val form = URL(server.baseUrl() + "change-phone").openConnection() as HttpURLConnection
+        form.instanceFollowRedirects = false
+        form.doOutput = true
+        form.outputStream.use { it.write("id=${users().loadUser().id}&phone=5550100188".toByteArray()) }
+        val redirect = Uri.parse(form.getHeaderField("Location"))
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, object : WebResourceRequest {
+            override fun getUrl() = redirect
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        waitFor { destination() == R.id.changePhoneSuccessFragment }
+        assertEquals("5550100188", users().loadUser().phone)
+        click(R.id.back_button)
+        waitFor { destination() == R.id.profileFragment }
+        assertTrue(texts().contains("(555) 010-0188"))
     }
 
     private fun users() = GlobalContext.get().get<UserStorage>()
