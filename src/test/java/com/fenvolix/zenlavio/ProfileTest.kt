@@ -13,7 +13,9 @@ import app.prefs.UserStorage
 import app.zenlavio.repository.UserRepository
 import app.zenlavio.repository.ZenlaVioRepository
 import backend.BackendServer
-import com.fenvolix.zenlavio.model.User
+import com.fenvolix.zenlavio.application.NoonlightApplication
+import com.fenvolix.zenlavio.model.DeepLinkDetails
+import com.fenvolix.zenlavio.model.NoonlightScreen
 import com.fenvolix.zenlavio.rest.dto.CreateVerificationRequest
 import com.fenvolix.zenlavio.rest.dto.UpdateVerificationRequest
 import com.fenvolix.zenlavio.ui.MainActivity
@@ -31,6 +33,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.android.controller.ActivityController
 
 /** J7-J12: the profile form, PIN entry, notes, photo, change phone and the terms, against the in-process backend. */
@@ -54,6 +57,7 @@ class ProfileTest {
 
     @After
     fun tearDown() {
+        NoonlightApplication.deepLinkDetails = null // a static the app keeps across tests
         stopKoin()
         server.stop()
     }
@@ -113,6 +117,32 @@ class ProfileTest {
         click(R.id.back_button)
         waitFor { destination() == R.id.profileFragment }
         assertTrue(texts().contains("(555) 010-0188"))
+    }
+
+    @Test
+    fun thePinSetInPinEntryAndTheAgreedTermsAreWhatTheSaveSends() {
+        // A timeline link came before the profile: the save then goes on to the timeline.
+        NoonlightApplication.deepLinkDetails = DeepLinkDetails().apply { deepLinkDestination = NoonlightScreen.Timeline }
+        type(R.id.name_text, "Jo Doe")
+        click(R.id.change_pin_text)
+        waitFor { destination() == R.id.pinEntryFragment }
+        type(R.id.pin_input, "4321")
+        click(R.id.submit_button)
+        waitFor { destination() == R.id.profileFragment }
+        assertEquals(activity().getString(R.string.your_pin_is, "4321"), view<TextView>(R.id.pin_text).text.toString())
+        // Without an accepted EULA, done asks to agree; "Read" opens the terms, whose agree records it.
+        click(R.id.done_button)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.negative_button)!!.performClick()
+        waitFor { destination() == R.id.termsOfUseFragment }
+        click(R.id.agree_button)
+        waitFor { destination() == R.id.profileFragment }
+        click(R.id.done_button)
+        waitFor { destination() == R.id.timelineFragment }
+        val profile = server.profileOf(users().loadUser().id!!)
+        assertEquals("Jo Doe", profile["name"].asString)
+        assertEquals("4321", profile["pin"].asString)
+        assertTrue(profile["has_accepted_eula"].asBoolean)
+        assertEquals("4321", users().loadUser().pin)
     }
 
     private fun users() = GlobalContext.get().get<UserStorage>()
