@@ -7,7 +7,7 @@ import app.timeline.TimelineViewModel
 import com.fenvolix.zenlavio.model.Alert
 import com.fenvolix.zenlavio.model.UserLocation
 import com.fenvolix.zenlavio.service.LocationUpdatesService
-import com.fenvolix.zenlavio.util.extensions.errorKey
+import com.fenvolix.zenlavio.util.extensions.ThrowableExtensionsKt
 import com.snowplowanalytics.snowplow.Snowplow
 import com.snowplowanalytics.snowplow.event.Structured
 import kotlin.coroutines.Continuation
@@ -95,7 +95,7 @@ class s0_2(
                     // A 400 response with the "alarm_canceled" key means the alarm was canceled elsewhere
                     if (exception.errorCode == 400
                         && exception.body != null
-                        && exception.errorKey() == "alarm_canceled"
+                        && ThrowableExtensionsKt.errorKey(exception) == "alarm_canceled"
                     ) {
                         // The active alert is cleared before the alarm is removed on the main
                         // thread.

@@ -26,7 +26,7 @@ import com.fenvolix.zenlavio.rest.dto.CreateVerificationRequest
 import com.fenvolix.zenlavio.rest.dto.UpdateVerificationRequest
 import com.fenvolix.zenlavio.ui.MainActivity
 import com.fenvolix.zenlavio.util.AlertStatus
-import com.fenvolix.zenlavio.util.extensions.errorKey
+import com.fenvolix.zenlavio.util.extensions.ThrowableExtensionsKt
 import java.time.Duration
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
@@ -100,7 +100,7 @@ class AlarmTest {
         enterPin("1234")
         waitFor { destination() == R.id.postCancelAlarmFragment }
         assertNull(alerts.loadAlert())
-        assertEquals("alarm_canceled", (postLocation(alertId).exceptionOrNull() as ApiException).errorKey())
+        assertEquals("alarm_canceled", ThrowableExtensionsKt.errorKey(postLocation(alertId).exceptionOrNull() as ApiException))
 
         click(R.id.done_button)
         waitFor { destination() == R.id.homeFragment }

@@ -14,7 +14,7 @@ import com.fenvolix.zenlavio.rest.api.AlertApi
 import com.fenvolix.zenlavio.rest.dto.CreateVerificationRequest
 import com.fenvolix.zenlavio.rest.dto.UpdateVerificationRequest
 import com.fenvolix.zenlavio.util.AlertStatus
-import com.fenvolix.zenlavio.util.extensions.errorKey
+import com.fenvolix.zenlavio.util.extensions.ThrowableExtensionsKt
 import kotlinx.coroutines.runBlocking
 import network.ApiException
 import org.junit.After
@@ -78,7 +78,7 @@ class BackendTest {
     fun verificationChecksTheIssuedCode() = runBlocking {
         val requestId = verification.createVerification(CreateVerificationRequest("5551234567")).getOrThrow().id!!
         val wrong = verification.updateVerification(UpdateVerificationRequest(requestId, "000000x")).exceptionOrNull()
-        assertEquals("invalid_code", (wrong as ApiException).errorKey())
+        assertEquals("invalid_code", ThrowableExtensionsKt.errorKey(wrong as ApiException))
 
         val user = verification.updateVerification(UpdateVerificationRequest(requestId, server.codeFor(requestId))).getOrThrow()
         assertTrue(user.hasVerifiedPhone)
@@ -110,7 +110,7 @@ class BackendTest {
         assertTrue(alertApi.updateAlert(users.loadUser().id, alertId, Alert(alertId, AlertStatus.CANCELED)).isSuccessful)
         val refused = alertRepository.addAlertLocation(alertId, location).exceptionOrNull() as ApiException
         assertEquals(400, refused.errorCode)
-        assertEquals("alarm_canceled", refused.errorKey())
+        assertEquals("alarm_canceled", ThrowableExtensionsKt.errorKey(refused))
     }
 
     @Test
