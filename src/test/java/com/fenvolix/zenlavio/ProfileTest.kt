@@ -7,6 +7,8 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
 import app.di.RetrofitProvider
 import app.prefs.UserStorage
@@ -60,6 +62,37 @@ class ProfileTest {
         NoonlightApplication.deepLinkDetails = null // a static the app keeps across tests
         stopKoin()
         server.stop()
+    }
+
+    @Test
+    fun aFilledFormSavedAsANewUserCreatesTheProfileAndLandsHome() {
+        // Home lands with the alarm screens; until it is in the build a plain screen stands in for it.
+        activity().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(loader: ClassLoader, name: String) =
+                try { super.instantiate(loader, name) } catch (e: Fragment.InstantiationException) { Fragment() }
+        }
+        type(R.id.name_text, "Jo Doe")
+        type(R.id.email_text, "jo@example.com")
+        type(R.id.address1_text, "12 Main St")
+        type(R.id.contact_name_text, "Sam Doe")
+        type(R.id.contact_phone_text, "5550100199")
+        type(R.id.dob_text, "04/02/1990")
+        click(R.id.change_pin_text)
+        waitFor { destination() == R.id.pinEntryFragment }
+        type(R.id.pin_input, "1234")
+        click(R.id.submit_button)
+        waitFor { destination() == R.id.profileFragment }
+        // Agreeing in the terms dialog saves at once.
+        click(R.id.done_button)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.positive_button)!!.performClick()
+        waitFor { destination() == R.id.homeFragment }
+        val profile = server.profileOf(users().loadUser().id!!)
+        assertEquals("jo@example.com", profile["email_address"].asString)
+        assertEquals("12 Main St", profile["home_address_line_1"].asString)
+        assertEquals("Sam Doe", profile["emergency_contact_name"].asString)
+        assertEquals("5550100199", profile["emergency_contact_phone"].asString)
+        assertTrue(profile["has_accepted_eula"].asBoolean)
+        assertEquals("Jo Doe", users().loadUser().name)
     }
 
     @Test
