@@ -24,10 +24,14 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /** J7-J12: the profile form, PIN entry, notes, photo, change phone and the terms, against the in-process backend. */
+// The cropper asks OpenGL for the largest texture; instrumented, its native calls answer nothing and
+// the cropper takes its default size.
+@Config(instrumentedPackages = ["javax.microedition.khronos.egl"], shadows = [ShadowEGLImpl::class])
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
     private lateinit var server: BackendServer
@@ -78,6 +82,21 @@ class ProfileTest {
         click(R.id.other_info_text)
         waitFor { destination() == R.id.otherInfoFragment }
         assertEquals("Allergic to penicillin", view<TextView>(R.id.notes_text).text.toString())
+    }
+
+    @Test
+    fun aPickedAndCroppedPhotoShowsOnTheProfile() {
+        val file = java.io.File(activity().cacheDir, "picked.png")
+        file.outputStream().use { android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        click(R.id.change_photo_button)
+        val pick = shadowOf(activity()).nextStartedActivityForResult
+        shadowOf(activity()).receiveResult(pick.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(file)))
+        waitFor { destination() == R.id.imageCropperFragment }
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        click(R.id.done_button)
+        waitFor { destination() == R.id.profileFragment }
+        assertEquals(View.VISIBLE, view<View>(R.id.profile_image).visibility)
     }
 
     private fun users() = GlobalContext.get().get<UserStorage>()

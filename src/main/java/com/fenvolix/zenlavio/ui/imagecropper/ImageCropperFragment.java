@@ -2,7 +2,7 @@ package com.fenvolix.zenlavio.ui.imagecropper;
 
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.media.session.a_2;
+import kotlin.LazyKt;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.fragment.app.c1;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import activityresult.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.base.BaseFragment;
 import app.base.ColorBackground;
@@ -25,33 +25,30 @@ import com.fenvolix.zenlavio.R;
 import app.pinentry.LazyFactory;
 import app.pinentry.SharedViewModelProvider;
 
-import crop.CropCompleteListener;
-import crop.CropResult;
 import crop.CropResultCallback;
 
-import flow.MutableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import holders.TypedLazy;
+import androidx.navigation.NavArgsLazy;
 
 import imagecrop.CropClickListener;
 import imagecrop.FragmentLambda;
 import imagecrop.ImageCropViewModel;
 
-import lazy.Lazy;
-import lazy.LazyThreadSafetyMode;
-import lazy.ViewModelProviderLambda;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-import navigation.FragmentNavigation;
+import androidx.navigation.fragment.NavHostFragment;
 
 import presentation.FragmentPresenter;
 
-import profile.ProfileViewModel;
+import app.profile.PhoneViewModel;
 
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.ui.state.PhotoState;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Crop screen. It loads the image and crop options from its view model's args. On a successful
@@ -59,40 +56,40 @@ import views.ViewFinder;
  * then leaves.
  */
 public final class ImageCropperFragment extends BaseFragment
-    implements CropCompleteListener {
+    implements CropImageView.OnCropImageCompleteListener {
   /**
    * Read as a ProfileViewModel in onCropImageComplete. It is created on first read with no
    * thread-safety mode, so reads must not race across threads.
    */
   public final Object viewModelLazy;
   public CancelAlarmBinding binding3;
-  public final TypedLazy cropViewModel;
+  public final NavArgsLazy cropViewModel;
   public final ActivityResultLauncher cropResultLauncher;
   public static final int DEFAULT_STYLE = 0;
 
   public ImageCropperFragment() {
     super();
     FragmentLambda ownerProducer = new FragmentLambda(this, 0);
-    ViewModelProviderLambda ownerLambda = new ViewModelProviderLambda(ownerProducer);
+    Lazy ownerLambda = LazyKt.lazy(ownerProducer);
     LazyFactory storeFactory = new LazyFactory(ownerLambda, 16);
     LazyFactory extrasFactory = new LazyFactory(ownerLambda, 17);
-    this.viewModelLazy = a_2.r(LazyThreadSafetyMode.NONE, new SharedViewModelProvider(this, storeFactory, extrasFactory, 8));
-    this.cropViewModel = new TypedLazy(Reflection.getOrCreateKotlinClass(ImageCropViewModel.class), new FragmentLambda(this, 1));
+    this.viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SharedViewModelProvider(this, storeFactory, extrasFactory, 8));
+    this.cropViewModel = new NavArgsLazy(Reflection.getOrCreateKotlinClass(ImageCropViewModel.class), new FragmentLambda(this, 1));
     // Registered in the constructor because activity-result registration must happen before the
     // fragment is created.
-    ActivityResultLauncher cropResultLauncher = registerForActivityResult(new c1(1), new CropResultCallback(this, 22));
+    ActivityResultLauncher cropResultLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), new CropResultCallback(this, 22));
     this.cropResultLauncher = cropResultLauncher;
   }
 
   @Override
-  public final void onCropImageComplete(CropImageView view, CropResult result) {
-    ProfileViewModel photoViewModel = (ProfileViewModel) ((Lazy) this.viewModelLazy).getValue();
+  public final void onCropImageComplete(CropImageView view, CropImageView.CropResult result) {
+    PhoneViewModel photoViewModel = (PhoneViewModel) ((Lazy) this.viewModelLazy).getValue();
     // A crop counts only with no error and a non-null URI. Otherwise the photo state is left as it
     // was.
-    boolean success = (Exception) result.error == null;
-    Uri newImageUri = (Uri) result.uri;
+    boolean success = (Exception) result.getError() == null;
+    Uri newImageUri = (Uri) result.getUriContent();
     if (success && newImageUri != null) {
-      MutableState photoState = photoViewModel.photoState;
+      MutableStateFlow photoState = photoViewModel.photoState;
 
       // Retry until the cropped image replaces the current photo state atomically.
       Object currentState;
@@ -104,7 +101,7 @@ public final class ImageCropperFragment extends BaseFragment
     }
 
     // Also reached on failure, so a failed crop returns without touching the photo.
-    FragmentNavigation.findNavController(this).navigateUp();
+    NavHostFragment.findNavController(this).navigateUp();
   }
 
   @Override
@@ -118,26 +115,26 @@ public final class ImageCropperFragment extends BaseFragment
     // Look up every required view; the id of the first missing one is reported.
     int id = R.id.bottom_gutter;
     // bottom_gutter and header_container must exist but are only checked, not kept in the binding.
-    if ((Guideline) ViewFinder.findChildViewById(view, R.id.bottom_gutter) != null) {
+    if ((Guideline) ViewBindings.findChildViewById(view, R.id.bottom_gutter) != null) {
       id = R.id.change_button;
-      Button changeButton = (Button) ViewFinder.findChildViewById(view, R.id.change_button);
+      Button changeButton = (Button) ViewBindings.findChildViewById(view, R.id.change_button);
       if (changeButton != null) {
         id = R.id.close_button;
-        ImageView closeButton = (ImageView) ViewFinder.findChildViewById(view, R.id.close_button);
+        ImageView closeButton = (ImageView) ViewBindings.findChildViewById(view, R.id.close_button);
         if (closeButton != null) {
           id = R.id.crop_image_view;
-          CropImageView cropImageView = (CropImageView) ViewFinder.findChildViewById(view, R.id.crop_image_view);
+          CropImageView cropImageView = (CropImageView) ViewBindings.findChildViewById(view, R.id.crop_image_view);
           if (cropImageView != null) {
             id = R.id.done_button;
-            TextView doneButton = (TextView) ViewFinder.findChildViewById(view, R.id.done_button);
+            TextView doneButton = (TextView) ViewBindings.findChildViewById(view, R.id.done_button);
             if (doneButton != null) {
               id = R.id.header_container;
-              if ((ConstraintLayout) ViewFinder.findChildViewById(view, R.id.header_container) != null) {
+              if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.header_container) != null) {
                 id = R.id.rotate_left_image;
-                ImageView rotateLeftImage = (ImageView) ViewFinder.findChildViewById(view, R.id.rotate_left_image);
+                ImageView rotateLeftImage = (ImageView) ViewBindings.findChildViewById(view, R.id.rotate_left_image);
                 if (rotateLeftImage != null) {
                   id = R.id.rotate_right_image;
-                  ImageView rotateRightImage = (ImageView) ViewFinder.findChildViewById(view, R.id.rotate_right_image);
+                  ImageView rotateRightImage = (ImageView) ViewBindings.findChildViewById(view, R.id.rotate_right_image);
                   if (rotateRightImage != null) {
                     this.binding3 = new CancelAlarmBinding((ConstraintLayout) view, changeButton, closeButton, cropImageView, doneButton, rotateLeftImage,
                         rotateRightImage, 3);

@@ -1,0 +1,33 @@
+package imagecrop;
+
+import android.os.Bundle;
+
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.fenvolix.zenlavio.R;
+import com.fenvolix.zenlavio.ui.imagecropper.ImageCropperFragment;
+
+import kotlin.jvm.functions.Function0;
+
+/** 0: the profile graph's back-stack entry (owner of the shared view model); any other: the arguments. */
+public final class FragmentLambda implements Function0<Object> {
+    public final ImageCropperFragment fragment;
+    public final int kind;
+
+    public FragmentLambda(ImageCropperFragment fragment, int kind) {
+        this.fragment = fragment;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        if (kind == 0) {
+            return NavHostFragment.findNavController(fragment).getBackStackEntry(R.id.profile_graph);
+        }
+        Bundle arguments = fragment.getArguments();
+        if (arguments == null) {
+            throw new IllegalStateException("Fragment " + fragment + " has null arguments");
+        }
+        return arguments;
+    }
+}
