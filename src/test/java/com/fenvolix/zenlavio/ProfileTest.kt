@@ -1,18 +1,33 @@
 package com.fenvolix.zenlavio
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.NavHostFragment
 import app.di.RetrofitProvider
 import app.prefs.UserStorage
+import app.zenlavio.repository.UserRepository
 import app.zenlavio.repository.ZenlaVioRepository
 import backend.BackendServer
-import com.fenvolix.zenlavio.model.User
+import com.canhub.cropper.BitmapUtils
+import com.canhub.cropper.CropImageView
+import com.cloudinary.android.MediaManager
+import com.fenvolix.zenlavio.application.NoonlightApplication
+import com.fenvolix.zenlavio.model.DeepLinkDetails
+import com.fenvolix.zenlavio.model.NoonlightScreen
 import com.fenvolix.zenlavio.rest.dto.CreateVerificationRequest
 import com.fenvolix.zenlavio.rest.dto.UpdateVerificationRequest
 import com.fenvolix.zenlavio.ui.MainActivity
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,14 +39,11 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.android.controller.ActivityController
 
 /** J7-J12: the profile form, PIN entry, notes, photo, change phone and the terms, against the in-process backend. */
-// The cropper asks OpenGL for the largest texture; instrumented, its native calls answer nothing and
-// the cropper takes its default size.
-@Config(instrumentedPackages = ["javax.microedition.khronos.egl"], shadows = [ShadowEGLImpl::class])
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
     private lateinit var server: BackendServer
@@ -52,6 +64,7 @@ class ProfileTest {
 
     @After
     fun tearDown() {
+        NoonlightApplication.deepLinkDetails = null // a static the app keeps across tests
         stopKoin()
         server.stop()
     }
@@ -85,18 +98,88 @@ class ProfileTest {
     }
 
     @Test
-    fun aPickedAndCroppedPhotoShowsOnTheProfile() {
-        val file = java.io.File(activity().cacheDir, "picked.png")
-        file.outputStream().use { android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+    fun theChangePhoneRedirectStoresTheNewNumber() {
+        // The profile as the server keeps it, with its id and tokens stored, while the form is open.
+        users().saveUser(runBlocking { GlobalContext.get().get<UserRepository>().createUser(users().loadUser().apply { name = "Jo Doe"; pin = "1234" }).getOrThrow() })
+        click(R.id.change_phone_button)
+        waitFor { destination() == R.id.changePhoneFragment }
+        val webView = view<WebView>(R.id.webview)
+        assertTrue(shadowOf(webView).lastLoadedUrl.startsWith(server.baseUrl() + "change-phone/"))
+        // The page, filled in and sent, answers with the app link that carries the new number.
+        val form = URL(server.baseUrl() + "change-phone").openConnection() as HttpURLConnection
+        form.instanceFollowRedirects = false
+        form.doOutput = true
+        form.outputStream.use { it.write("id=${users().loadUser().id}&phone=5550100188".toByteArray()) }
+        val redirect = Uri.parse(form.getHeaderField("Location"))
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, object : WebResourceRequest {
+            override fun getUrl() = redirect
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        waitFor { destination() == R.id.changePhoneSuccessFragment }
+        assertEquals("5550100188", users().loadUser().phone)
+        click(R.id.back_button)
+        waitFor { destination() == R.id.profileFragment }
+        assertTrue(texts().contains("(555) 010-0188"))
+    }
+
+    @Test
+    fun thePinSetInPinEntryAndTheAgreedTermsAreWhatTheSaveSends() {
+        // A timeline link came before the profile: the save then goes on to the timeline.
+        NoonlightApplication.deepLinkDetails = DeepLinkDetails().apply { deepLinkDestination = NoonlightScreen.Timeline }
+        type(R.id.name_text, "Jo Doe")
+        click(R.id.change_pin_text)
+        waitFor { destination() == R.id.pinEntryFragment }
+        type(R.id.pin_input, "4321")
+        click(R.id.submit_button)
+        waitFor { destination() == R.id.profileFragment }
+        assertEquals(activity().getString(R.string.your_pin_is, "4321"), view<TextView>(R.id.pin_text).text.toString())
+        // Without an accepted EULA, done asks to agree; "Read" opens the terms, whose agree records it.
+        click(R.id.done_button)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.negative_button)!!.performClick()
+        waitFor { destination() == R.id.termsOfUseFragment }
+        click(R.id.agree_button)
+        waitFor { destination() == R.id.profileFragment }
+        click(R.id.done_button)
+        waitFor { destination() == R.id.timelineFragment }
+        val profile = server.profileOf(users().loadUser().id!!)
+        assertEquals("Jo Doe", profile["name"].asString)
+        assertEquals("4321", profile["pin"].asString)
+        assertTrue(profile["has_accepted_eula"].asBoolean)
+        assertEquals("4321", users().loadUser().pin)
+    }
+
+    @Test
+    fun aPickedAndCroppedPhotoEndsAsTheProfilesPictureUrl() {
+        // Uploads go to the in-process server; OpenGL has no native side here, so the cropper is
+        // given the texture size a device's GPU would report.
+        MediaManager.init(activity(), mapOf("cloud_name" to "test", "api_key" to "key", "upload_prefix" to server.baseUrl()))
+        BitmapUtils::class.java.getDeclaredField("mMaxTextureSize").apply { isAccessible = true }.setInt(null, 2048)
+        val file = File(activity().cacheDir, "picked.png")
+        file.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         click(R.id.change_photo_button)
-        val pick = shadowOf(activity()).nextStartedActivityForResult
-        shadowOf(activity()).receiveResult(pick.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(file)))
+        shadowOf(activity()).receiveResult(shadowOf(activity()).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         waitFor { destination() == R.id.imageCropperFragment }
-        Thread.sleep(500)
-        shadowOf(Looper.getMainLooper()).idle()
+        waitFor { (view<CropImageView>(R.id.crop_image_view)).wholeImageRect != null }
         click(R.id.done_button)
         waitFor { destination() == R.id.profileFragment }
         assertEquals(View.VISIBLE, view<View>(R.id.profile_image).visibility)
+        users().saveUser(users().loadUser().apply { hasAcceptedEula = true })
+        NoonlightApplication.deepLinkDetails = DeepLinkDetails().apply { deepLinkDestination = NoonlightScreen.Timeline }
+        type(R.id.name_text, "Jo Doe")
+        click(R.id.change_pin_text)
+        waitFor { destination() == R.id.pinEntryFragment }
+        type(R.id.pin_input, "4321")
+        click(R.id.submit_button)
+        waitFor { destination() == R.id.profileFragment }
+        click(R.id.done_button)
+        waitFor { destination() == R.id.timelineFragment }
+        val url = server.profileOf(users().loadUser().id!!)["profile_picture_url"].asString
+        assertTrue(url.startsWith(server.baseUrl() + "uploads/"))
+        assertEquals(url, users().loadUser().profilePictureUrl)
     }
 
     private fun users() = GlobalContext.get().get<UserStorage>()
