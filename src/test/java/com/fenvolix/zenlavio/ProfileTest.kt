@@ -1,5 +1,8 @@
 package com.fenvolix.zenlavio
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -15,12 +18,16 @@ import app.prefs.UserStorage
 import app.zenlavio.repository.UserRepository
 import app.zenlavio.repository.ZenlaVioRepository
 import backend.BackendServer
+import com.canhub.cropper.BitmapUtils
+import com.canhub.cropper.CropImageView
+import com.cloudinary.android.MediaManager
 import com.fenvolix.zenlavio.application.NoonlightApplication
 import com.fenvolix.zenlavio.model.DeepLinkDetails
 import com.fenvolix.zenlavio.model.NoonlightScreen
 import com.fenvolix.zenlavio.rest.dto.CreateVerificationRequest
 import com.fenvolix.zenlavio.rest.dto.UpdateVerificationRequest
 import com.fenvolix.zenlavio.ui.MainActivity
+import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.runBlocking
@@ -176,6 +183,36 @@ class ProfileTest {
         assertEquals("4321", profile["pin"].asString)
         assertTrue(profile["has_accepted_eula"].asBoolean)
         assertEquals("4321", users().loadUser().pin)
+    }
+
+    @Test
+    fun aPickedAndCroppedPhotoEndsAsTheProfilesPictureUrl() {
+        // Uploads go to the in-process server; OpenGL has no native side here, so the cropper is
+        // given the texture size a device's GPU would report.
+        MediaManager.init(activity(), mapOf("cloud_name" to "test", "api_key" to "key", "upload_prefix" to server.baseUrl()))
+        BitmapUtils::class.java.getDeclaredField("mMaxTextureSize").apply { isAccessible = true }.setInt(null, 2048)
+        val file = File(activity().cacheDir, "picked.png")
+        file.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        click(R.id.change_photo_button)
+        shadowOf(activity()).receiveResult(shadowOf(activity()).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        waitFor { destination() == R.id.imageCropperFragment }
+        waitFor { (view<CropImageView>(R.id.crop_image_view)).wholeImageRect != null }
+        click(R.id.done_button)
+        waitFor { destination() == R.id.profileFragment }
+        assertEquals(View.VISIBLE, view<View>(R.id.profile_image).visibility)
+        users().saveUser(users().loadUser().apply { hasAcceptedEula = true })
+        NoonlightApplication.deepLinkDetails = DeepLinkDetails().apply { deepLinkDestination = NoonlightScreen.Timeline }
+        type(R.id.name_text, "Jo Doe")
+        click(R.id.change_pin_text)
+        waitFor { destination() == R.id.pinEntryFragment }
+        type(R.id.pin_input, "4321")
+        click(R.id.submit_button)
+        waitFor { destination() == R.id.profileFragment }
+        click(R.id.done_button)
+        waitFor { destination() == R.id.timelineFragment }
+        val url = server.profileOf(users().loadUser().id!!)["profile_picture_url"].asString
+        assertTrue(url.startsWith(server.baseUrl() + "uploads/"))
+        assertEquals(url, users().loadUser().profilePictureUrl)
     }
 
     private fun users() = GlobalContext.get().get<UserStorage>()
