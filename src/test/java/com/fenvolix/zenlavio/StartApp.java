@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.view.View;
 import app.di.RetrofitProvider;
 import backend.BackendServer;
+import com.fenvolix.zenlavio.application.NoonlightApplication;
 import java.io.File;
 import java.time.Duration;
 import org.junit.Test;
@@ -32,6 +33,7 @@ public class StartApp {
         // The app's REST backend (the stand-in in stubs/java/backend), in-process on an ephemeral port.
         BackendServer backend = BackendServer.start(0);
         System.setProperty(RetrofitProvider.BASE_URL_PROPERTY, backend.baseUrl());
+        System.setProperty(NoonlightApplication.UPLOAD_PREFIX_PROPERTY, backend.baseUrl());
         Intent intent;
         String name = System.getProperty("start.activity", "");
         if (name.isEmpty()) {

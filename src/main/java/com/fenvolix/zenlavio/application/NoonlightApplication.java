@@ -28,6 +28,8 @@ import org.koin.core.context.DefaultContextExtKt;
  * Process entry point; onCreate runs once per process, before any activity, service or receiver.
  */
 public final class NoonlightApplication extends Application {
+    public static final String UPLOAD_PREFIX_PROPERTY = "zenlavio.uploadPrefix";
+
     public static DeepLinkDetails deepLinkDetails;
 
     @Override
@@ -84,6 +86,12 @@ public final class NoonlightApplication extends Application {
         Map<String, String> config = MapsKt.mapOf(new Pair("cloud_name", "YOUR_CLOUD_NAME"),
                 new Pair("api_key", "YOUR_API_KEY"),
                 new Pair("api_secret", "YOUR_API_SECRET"));
+        // A system property points photo uploads at another host (the backend stand-in), as
+        // RetrofitProvider.BASE_URL_PROPERTY does for the REST calls.
+        String uploadPrefix = System.getProperty(UPLOAD_PREFIX_PROPERTY);
+        if (uploadPrefix != null) {
+            config = MapsKt.plus(config, new Pair("upload_prefix", uploadPrefix));
+        }
 
         MediaManager.init(this, config);
     }
