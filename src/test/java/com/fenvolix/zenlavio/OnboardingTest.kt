@@ -6,8 +6,6 @@ import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
 import app.di.RetrofitProvider
 import app.prefs.UserStorage
@@ -165,12 +163,6 @@ class OnboardingTest {
         val pkg = RuntimeEnvironment.getApplication().packageName
         val launcher = RuntimeEnvironment.getApplication().packageManager.getLaunchIntentForPackage(pkg)
         activity = Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
-        // Screens of other issues not yet in the build stand in as empty fragments, so a route can
-        // still be checked by its destination.
-        activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                try { super.instantiate(classLoader, className) } catch (e: Fragment.InstantiationException) { Fragment() }
-        }
         waitFor { destination() == R.id.introFragment }
     }
 

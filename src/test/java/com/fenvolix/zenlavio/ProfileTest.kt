@@ -10,8 +10,6 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
 import app.di.RetrofitProvider
 import app.prefs.UserStorage
@@ -73,11 +71,6 @@ class ProfileTest {
 
     @Test
     fun aFilledFormSavedAsANewUserCreatesTheProfileAndLandsHome() {
-        // Home lands with the alarm screens; until it is in the build a plain screen stands in for it.
-        activity().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(loader: ClassLoader, name: String) =
-                try { super.instantiate(loader, name) } catch (e: Fragment.InstantiationException) { Fragment() }
-        }
         type(R.id.name_text, "Jo Doe")
         type(R.id.email_text, "jo@example.com")
         type(R.id.address1_text, "12 Main St")
