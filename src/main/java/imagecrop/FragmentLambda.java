@@ -5,16 +5,17 @@ import android.os.Bundle;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.fenvolix.zenlavio.R;
-import com.fenvolix.zenlavio.ui.imagecropper.ImageCropperFragment;
+import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
 
 /** 0: the profile graph's back-stack entry (owner of the shared view model); any other: the arguments. */
-public final class FragmentLambda implements Function0<Object> {
-    public final ImageCropperFragment fragment;
+public class FragmentLambda implements Function0<Object> {
+    public final Fragment fragment;
     public final int kind;
 
-    public FragmentLambda(ImageCropperFragment fragment, int kind) {
+    /** The crop screen, or another screen of the profile graph that shares its view model. */
+    public FragmentLambda(Fragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }

@@ -1,33 +1,12 @@
 package webview;
 
-import android.os.Bundle;
-
-import androidx.navigation.fragment.NavHostFragment;
-
-import com.fenvolix.zenlavio.R;
 import com.fenvolix.zenlavio.ui.profile.changephone.ChangePhoneFragment;
 
-import kotlin.jvm.functions.Function0;
+import imagecrop.FragmentLambda;
 
-/** 0: the profile graph's back-stack entry (owner of the shared view model); any other: the arguments. */
-public final class WebViewOwnerProvider implements Function0<Object> {
-    public final ChangePhoneFragment fragment;
-    public final int kind;
-
+/** The change-phone screen's FragmentLambda: 0 the profile graph's back-stack entry, other kinds the arguments. */
+public final class WebViewOwnerProvider extends FragmentLambda {
     public WebViewOwnerProvider(ChangePhoneFragment fragment, int kind) {
-        this.fragment = fragment;
-        this.kind = kind;
-    }
-
-    @Override
-    public final Object invoke() {
-        if (kind == 0) {
-            return NavHostFragment.findNavController(fragment).getBackStackEntry(R.id.profile_graph);
-        }
-        Bundle arguments = fragment.getArguments();
-        if (arguments == null) {
-            throw new IllegalStateException("Fragment " + fragment + " has null arguments");
-        }
-        return arguments;
+        super(fragment, kind);
     }
 }

@@ -77,11 +77,7 @@ class ProfileTest {
         type(R.id.contact_name_text, "Sam Doe")
         type(R.id.contact_phone_text, "5550100199")
         type(R.id.dob_text, "04/02/1990")
-        click(R.id.change_pin_text)
-        waitFor { destination() == R.id.pinEntryFragment }
-        type(R.id.pin_input, "1234")
-        click(R.id.submit_button)
-        waitFor { destination() == R.id.profileFragment }
+        enterPin("1234")
         // Agreeing in the terms dialog saves at once.
         click(R.id.done_button)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.positive_button)!!.performClick()
@@ -157,11 +153,7 @@ class ProfileTest {
         // A timeline link came before the profile: the save then goes on to the timeline.
         NoonlightApplication.deepLinkDetails = DeepLinkDetails().apply { deepLinkDestination = NoonlightScreen.Timeline }
         type(R.id.name_text, "Jo Doe")
-        click(R.id.change_pin_text)
-        waitFor { destination() == R.id.pinEntryFragment }
-        type(R.id.pin_input, "4321")
-        click(R.id.submit_button)
-        waitFor { destination() == R.id.profileFragment }
+        enterPin("4321")
         assertEquals(activity().getString(R.string.your_pin_is, "4321"), view<TextView>(R.id.pin_text).text.toString())
         // Without an accepted EULA, done asks to agree; "Read" opens the terms, whose agree records it.
         click(R.id.done_button)
@@ -196,11 +188,7 @@ class ProfileTest {
         users().saveUser(users().loadUser().apply { hasAcceptedEula = true })
         NoonlightApplication.deepLinkDetails = DeepLinkDetails().apply { deepLinkDestination = NoonlightScreen.Timeline }
         type(R.id.name_text, "Jo Doe")
-        click(R.id.change_pin_text)
-        waitFor { destination() == R.id.pinEntryFragment }
-        type(R.id.pin_input, "4321")
-        click(R.id.submit_button)
-        waitFor { destination() == R.id.profileFragment }
+        enterPin("4321")
         click(R.id.done_button)
         waitFor { destination() == R.id.timelineFragment }
         val url = server.profileOf(users().loadUser().id!!)["profile_picture_url"].asString
@@ -222,6 +210,15 @@ class ProfileTest {
     }
 
     private fun texts(): List<String> = Screens.visibleTexts(activity().window.decorView)
+
+    /** Sets the PIN on its own screen and comes back to the profile. */
+    private fun enterPin(pin: String) {
+        click(R.id.change_pin_text)
+        waitFor { destination() == R.id.pinEntryFragment }
+        type(R.id.pin_input, pin)
+        click(R.id.submit_button)
+        waitFor { destination() == R.id.profileFragment }
+    }
 
     private fun type(id: Int, text: String) {
         view<TextView>(id).text = text
