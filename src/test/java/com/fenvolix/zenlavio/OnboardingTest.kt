@@ -32,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
@@ -40,6 +41,7 @@ import java.time.Duration
 class OnboardingTest {
     private lateinit var server: BackendServer
     private lateinit var activity: MainActivity
+    private lateinit var controller: ActivityController<MainActivity>
 
     @Before
     fun setUp() {
@@ -54,7 +56,7 @@ class OnboardingTest {
     }
 
     @Test
-    fun newPhoneWithTheIssuedCodeGoesOnToHowItWorks() {
+    fun newPhoneWithTheIssuedCodeGoesThroughLocationToTheProfile() {
         val verify = enterPhone("(555) 123-0001")
         enterCode(server.codeFor(verify.viewModel.code))
         waitFor { destination() == R.id.howItWorksFragment }
@@ -66,6 +68,31 @@ class OnboardingTest {
 
         click(R.id.next_button)
         waitFor { destination() == R.id.locationPermissionFragment }
+
+        // GPS off: the tap only shows the settings dialog.
+        val app = RuntimeEnvironment.getApplication()
+        val gps = shadowOf(app.getSystemService(LocationManager::class.java))
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        click(R.id.allow_button)
+        idle()
+        assertTrue(Screens.visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView).contains(activity.getString(R.string.location_permission_missing_header)))
+        ShadowDialog.getLatestDialog().dismiss()
+
+        // GPS on: fine location is asked for and accepted; the screen stays until a second tap.
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        click(R.id.allow_button)
+        val request = shadowOf(activity).lastRequestedPermission
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        idle()
+        assertEquals(R.id.locationPermissionFragment, destination())
+        click(R.id.allow_button)
+        waitFor { destination() == R.id.additionalPermissionsFragment }
+
+        // Background location granted in the app's settings, the return leads a new user to the profile.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        controller.pause().resume()
+        waitFor { destination() == R.id.profileFragment }
     }
 
     @Test
@@ -162,7 +189,8 @@ class OnboardingTest {
     private fun launch() {
         val pkg = RuntimeEnvironment.getApplication().packageName
         val launcher = RuntimeEnvironment.getApplication().packageManager.getLaunchIntentForPackage(pkg)
-        activity = Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java, launcher).setup()
+        activity = controller.get()
         waitFor { destination() == R.id.introFragment }
     }
 

@@ -15,6 +15,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
 import app.base.BaseFragment
 import app.base.ColorBackground
+import app.pinentry.FragmentClickListener
 import app.location.LocationTracker
 import com.fenvolix.zenlavio.R
 import com.fenvolix.zenlavio.application.NoonlightApplication
@@ -87,11 +88,7 @@ class LocationPermissionFragment : BaseFragment() {
 
             // The launcher field is read only when tapped. It is assigned below within this same
             // call, before any click can be delivered.
-            binding.allowButton.setOnClickListener {
-                permissionLauncher.launch(
-                    Manifest.permission.ACCESS_FINE_LOCATION,
-                )
-            }
+            binding.allowButton.setOnClickListener(FragmentClickListener(this, FragmentClickListener.LOCATION_PERMISSION))
 
             // Registering here, before the fragment is started, meets the Activity Result API's
             // requirement.
