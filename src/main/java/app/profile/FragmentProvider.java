@@ -2,6 +2,7 @@ package app.profile;
 
 import androidx.navigation.fragment.NavHostFragment;
 
+import app.base.BackgroundServiceFragment;
 import app.base.BaseFragment;
 import app.location.LocationTracker;
 
@@ -15,6 +16,7 @@ import com.fenvolix.zenlavio.ui.onboarding.VerifyPhoneFragment;
 import com.fenvolix.zenlavio.ui.profile.ProfileFragment;
 import com.fenvolix.zenlavio.ui.timeline.TimelineEntryFragment;
 import com.fenvolix.zenlavio.ui.timeline.TimelineFragment;
+import com.fenvolix.zenlavio.util.BackgroundServiceManager;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
@@ -39,13 +41,17 @@ public final class FragmentProvider implements Function0 {
         // Each index resolves one fragment-scoped dependency.
         switch (index) {
             // Cases 0 and 8 both look up R.id.profile_graph, and cases 1 and 2 both look up
-            // R.id.timeline_graph. (Case 3 returns with its screen, which is not in the build yet.)
+            // R.id.timeline_graph.
             case 0:
                 return NavHostFragment.findNavController((ProfileFragment) fragment).getBackStackEntry(R.id.profile_graph);
             case 1:
                 return NavHostFragment.findNavController((TimelineEntryFragment) fragment).getBackStackEntry(R.id.timeline_graph);
             case 2:
                 return NavHostFragment.findNavController((TimelineFragment) fragment).getBackStackEntry(R.id.timeline_graph);
+            case 3: {
+                BackgroundServiceFragment serviceFragment = (BackgroundServiceFragment) fragment;
+                return ComponentCallbackExtKt.getKoin(serviceFragment).get(Reflection.getOrCreateKotlinClass(BackgroundServiceManager.class), null, null);
+            }
             case 4: {
                 HelpComingFragment helpComingFragment = (HelpComingFragment) fragment;
                 return ComponentCallbackExtKt.getKoin(helpComingFragment).get(Reflection.getOrCreateKotlinClass(LocationTracker.class), null, null);

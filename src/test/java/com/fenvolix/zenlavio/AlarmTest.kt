@@ -1,8 +1,10 @@
 package com.fenvolix.zenlavio
 
 import android.app.Dialog
+import android.app.NotificationManager
 import android.content.Intent
 import android.location.Location
+import android.location.LocationManager
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
@@ -22,6 +24,7 @@ import backend.BackendServer
 import com.fenvolix.zenlavio.model.Alert
 import com.fenvolix.zenlavio.model.User
 import com.fenvolix.zenlavio.model.UserLocation
+import com.fenvolix.zenlavio.service.LocationUpdatesService
 import com.fenvolix.zenlavio.rest.dto.CreateVerificationRequest
 import com.fenvolix.zenlavio.rest.dto.UpdateVerificationRequest
 import com.fenvolix.zenlavio.ui.MainActivity
@@ -45,6 +48,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowDialog
 
 /** J13-J16: home, holding the button, the countdown and PIN, help coming and after cancel. */
@@ -81,6 +85,7 @@ class AlarmTest {
     fun holdingTheButtonRaisesAnAlertThatTheRightPinCancels() {
         val deviceInfo = GlobalContext.get().get<DeviceInfoStorage>()
         deviceInfo.saveHasChanged(true)
+        val service = locationService()
         start()
         assertEquals(R.id.homeFragment, destination())
         // Home sends the changed device info to the server, then clears the flag.
@@ -89,6 +94,9 @@ class AlarmTest {
 
         holdAndRelease()
         assertEquals(R.id.cancelAlarmFragment, destination())
+        service.startCommand(0, 1).bind()
+        val locations = shadowOf(activity().getSystemService(LocationManager::class.java))
+        assertEquals(1, locations.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size)
         val alertId = alerts.loadAlert()!!.id!!
         assertTrue(postLocation(alertId).isSuccess)
 
@@ -101,6 +109,13 @@ class AlarmTest {
         waitFor { destination() == R.id.postCancelAlarmFragment }
         assertNull(alerts.loadAlert())
         assertEquals("alarm_canceled", ThrowableExtensionsKt.errorKey(postLocation(alertId).exceptionOrNull() as ApiException))
+        // The countdown let go of the location service; with no client left it stops, and its updates with it.
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).unboundServiceConnections.isNotEmpty())
+        service.unbind()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shadowOf(service.get()).isStoppedBySelf)
+        assertTrue(shadowOf(activity().getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
+        assertTrue(locations.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty())
 
         click(R.id.done_button)
         waitFor { destination() == R.id.homeFragment }
@@ -160,6 +175,12 @@ class AlarmTest {
         // The alert gone (cancelled elsewhere), help coming goes home.
         alerts.saveAlert(null)
         waitFor { destination() == R.id.homeFragment }
+    }
+
+    /** The location service as the system runs it for home's start and bind (the app's calls are what is tested). */
+    private fun locationService(): ServiceController<LocationUpdatesService> {
+        val intent = Intent(RuntimeEnvironment.getApplication(), LocationUpdatesService::class.java).setAction("com.fenvolix.zenlavio.START_SERVICE_FOR_ALERT")
+        return Robolectric.buildService(LocationUpdatesService::class.java, intent).create()
     }
 
     private fun start() {

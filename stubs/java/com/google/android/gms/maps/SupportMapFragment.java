@@ -28,9 +28,10 @@ public class SupportMapFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        map = new GoogleMap(view);
+        GoogleMap ready = new GoogleMap(view);
+        map = ready;
         for (OnMapReadyCallback callback : waiting) {
-            view.post(() -> callback.onMapReady(map));
+            view.post(() -> callback.onMapReady(ready));
         }
         waiting.clear();
     }

@@ -21,6 +21,7 @@ import app.alarmui.CancelAlarmCallback
 import app.alarmui.CancelAlarmFragmentArgs
 import app.alarmui.CancelAlarmSupplier
 import app.alarmui.CancelAlarmViewModel
+import app.base.BackgroundServiceFragment
 import app.base.BaseFragment
 import app.base.DrawableBackground
 import app.location.VibrationService
@@ -41,7 +42,7 @@ import com.snowplowanalytics.snowplow.event.Structured
 import kotlinx.coroutines.launch
 import presentation.FragmentPresenter
 
-class CancelAlarmFragment : BaseFragment(), NumberKeyboardListener {
+class CancelAlarmFragment : BackgroundServiceFragment(), NumberKeyboardListener {
 
     val vibrationHelper: VibrationService by lazy(CancelAlarmSupplier(this, 0))
 

@@ -58,6 +58,7 @@ import presentation.FragmentPresenter;
 import app.location.LocationHandler;
 import app.location.LocationTracker;
 
+import app.base.BackgroundServiceFragment;
 import app.base.BaseFragment;
 import app.base.ColorBackground;
 
@@ -70,7 +71,7 @@ import app.alarmui.SlideUpRunnable;
  * The fragment shown while help is on the way. It shows the user's location on a map
  * with a beacon and custom zoom controls, and lets the user cancel the alarm.
  */
-public final class HelpComingFragment extends BaseFragment implements OnMapReadyCallback, GoogleMap.OnMapLoadedCallback {
+public final class HelpComingFragment extends BackgroundServiceFragment implements OnMapReadyCallback, GoogleMap.OnMapLoadedCallback {
     public HelpComingBinding binding;
     /**
      * Kept from every update, even inaccurate ones, so onMapLoaded can replay the newest fix.
