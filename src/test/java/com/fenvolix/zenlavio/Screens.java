@@ -2,6 +2,7 @@ package com.fenvolix.zenlavio;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,6 +12,10 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** Test helpers: what a person would see on the screen. */
 public final class Screens {
@@ -44,6 +49,16 @@ public final class Screens {
             ViewGroup g = (ViewGroup) view;
             for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), texts);
         }
+    }
+
+    /** Runs the main looper (and lets the server and IO threads answer) until the condition holds. */
+    public static void waitFor(BooleanSupplier condition, Supplier<List<String>> onScreen) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(10);
+        }
+        throw new AssertionError("timed out; on screen: " + onScreen.get());
     }
 
     public static int distinctColors(Bitmap b) {

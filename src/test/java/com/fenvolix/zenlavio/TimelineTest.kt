@@ -208,13 +208,5 @@ class TimelineTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Runs the main looper (and lets the server and IO threads answer) until the condition holds. */
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out; on screen: ${texts()}")
-    }
+    private fun waitFor(condition: () -> Boolean) = Screens.waitFor(condition, ::texts)
 }
