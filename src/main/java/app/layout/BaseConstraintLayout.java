@@ -1,5 +1,7 @@
 package app.layout;
 
+import android.content.Context;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import views.LayoutHost;
@@ -7,8 +9,8 @@ import views.LayoutHost;
 public abstract class BaseConstraintLayout extends ConstraintLayout implements LayoutHost {
     public static final int DEFAULT_VALUE = 0;
 
-    protected BaseConstraintLayout() {
-        // Both arguments are null, so ConstraintLayout receives no context and no attributes.
-        super(null, null);
+    protected BaseConstraintLayout(Context context) {
+        // The attributes are null, so ConstraintLayout receives only the context.
+        super(context, null);
     }
 }

@@ -30,7 +30,7 @@ public abstract class Analytics {
     public static l_2 currentTracker = null;
     public static final HashMap trackersByNamespace = new HashMap();
 
-    public static final AnalyticsTracker initTracker(Context context, String namespace, b_2 network, va.a_2... configurations) {
+    public static final synchronized AnalyticsTracker initTracker(Context context, String namespace, b_2 network, va.a_2... configurations) {
         HashMap hashMap = trackersByNamespace;
         l_2 provider = (l_2) hashMap.get(namespace);
         // An existing namespace is reconfigured in place rather than given a second tracker. The

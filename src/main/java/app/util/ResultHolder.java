@@ -156,6 +156,7 @@ public class ResultHolder implements p_2, i1_2, q_2, a0_2, c2_2, o_2, v8.b_2, f_
                     }
                 }
             } catch (IOException unused) {
+                try { bufferedReader.close(); } catch (IOException ignored) { }
             }
         }
         return null;
@@ -352,6 +353,7 @@ public class ResultHolder implements p_2, i1_2, q_2, a0_2, c2_2, o_2, v8.b_2, f_
                     Thread.sleep(prefs.q());
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    Thread.currentThread().interrupt();
                 }
                 retryCount++;
                 return doRequest(url, body, retryCount);

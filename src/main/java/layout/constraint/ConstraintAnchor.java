@@ -125,7 +125,7 @@ public final class ConstraintAnchor {
                     default:
                         throw new AssertionError(AnchorTypes.toName(i));
                 }
-                if (constraintAnchor2.isConnected()) {
+                if (constraintAnchor2 != null && constraintAnchor2.isConnected()) {
                     return true;
                 }
             }

@@ -177,6 +177,20 @@ class AlarmTest {
         waitFor { destination() == R.id.homeFragment }
     }
 
+    @Test
+    fun cancellingAStoredAlertGoesHomeWithNothingBeneathIt() {
+        val alert = runBlocking { GlobalContext.get().get<AlertRepository>().createAlertWithRetry(Alert(AlertStatus.ACTIVE)).getOrThrow() }
+        alerts.saveAlert(alert)
+        start()
+        click(R.id.cancel_alarm_button)
+        enterPin("1234")
+        waitFor { destination() == R.id.postCancelAlarmFragment }
+        click(R.id.done_button)
+        waitFor { destination() == R.id.homeFragment }
+        val host = activity().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        assertNull(host.navController.previousBackStackEntry)
+    }
+
     /** The location service as the system runs it for home's start and bind (the app's calls are what is tested). */
     private fun locationService(): ServiceController<LocationUpdatesService> {
         val intent = Intent(RuntimeEnvironment.getApplication(), LocationUpdatesService::class.java).setAction("com.fenvolix.zenlavio.START_SERVICE_FOR_ALERT")

@@ -22,9 +22,11 @@ import com.cloudinary.android.MediaManager
 import com.fenvolix.zenlavio.application.NoonlightApplication
 import com.fenvolix.zenlavio.model.DeepLinkDetails
 import com.fenvolix.zenlavio.model.NoonlightScreen
+import com.fenvolix.zenlavio.model.User
 import com.fenvolix.zenlavio.rest.dto.CreateVerificationRequest
 import com.fenvolix.zenlavio.rest.dto.UpdateVerificationRequest
 import com.fenvolix.zenlavio.ui.MainActivity
+import com.fenvolix.zenlavio.util.extensions.toCalendar
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -89,6 +91,12 @@ class ProfileTest {
         assertEquals("5550100199", profile["emergency_contact_phone"].asString)
         assertTrue(profile["has_accepted_eula"].asBoolean)
         assertEquals("Jo Doe", users().loadUser().name)
+    }
+
+    @Test
+    fun aDateOfBirthGivenAsDateTextReadsBackInMilliseconds() {
+        val user = User().apply { dateOfBirth = "1990-04-02T00:00:00" }
+        assertEquals("1990-04-02T00:00:00".toCalendar("yyyy-MM-dd'T'HH:mm:ss")!!.timeInMillis.toString(), user.dateOfBirth)
     }
 
     @Test

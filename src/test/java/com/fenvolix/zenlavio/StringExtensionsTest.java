@@ -16,6 +16,7 @@ public class StringExtensionsTest {
         assertTrue(StringExtensionsKt.isValidPhoneNumber("15551234567"));
         assertFalse(StringExtensionsKt.isValidPhoneNumber("555-123-4567"));
         assertFalse(StringExtensionsKt.isValidPhoneNumber(""));
+        assertFalse(StringExtensionsKt.isValidPhoneNumber("   "));
         assertEquals("(555) 123-4567", StringExtensionsKt.formatPhoneNumber("+1 555.123.4567"));
         assertEquals("555-1234", StringExtensionsKt.formatPhoneNumber("555-1234"));
     }

@@ -148,6 +148,30 @@ class TimelineTest {
     }
 
     @Test
+    fun entryLinkWithoutMetadataNamesNoOneAndItsFormKeepsThePickedDay() {
+        registered()
+        controller = Robolectric.buildActivity(MainActivity::class.java, link("timeline")).setup()
+        waitFor { destination() == R.id.timelineFragment }
+        controller.newIntent(link("timeline/entry", mapOf("\$deeplink_path" to "view/timeline/entry")))
+        waitFor { destination() == R.id.tinderTimelineEntryFragment }
+        assertEquals("Hanging out with ", view<TextView>(R.id.hanging_with).text.toString())
+
+        click(R.id.date_container)
+        val meetingDay = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 3) }
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+            updateDate(meetingDay[Calendar.YEAR], meetingDay[Calendar.MONTH], meetingDay[Calendar.DAY_OF_MONTH])
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        // Away and back: the form's view is made again for the same entry.
+        val navController = (activity().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        navController.navigate(R.id.timelineFragment)
+        waitFor { destination() == R.id.timelineFragment }
+        navController.popBackStack()
+        waitFor { activity().findViewById<View>(R.id.date_text_view) != null }
+        assertEquals(meetingDay.toDateTimeString("MMM dd"), view<TextView>(R.id.date_text_view).text.toString())
+    }
+
+    @Test
     fun linkArrivingBeforeTheProfileIsActedOnOnceTheProfileIsSaved() {
         verifiedPhone("5550100143").also { it.hasAcceptedEula = true; users().saveUser(it) }
         controller = Robolectric.buildActivity(MainActivity::class.java, link("timeline")).setup()

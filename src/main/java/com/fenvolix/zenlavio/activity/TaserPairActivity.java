@@ -83,7 +83,7 @@ public class TaserPairActivity extends BaseActivity {
       Intent intent = new Intent(this, TaserPairingActivity.class);
       // NO_ANIMATION and the zero transition after finish() together keep the switch to the
       // pairing screen unanimated.
-      intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION);
+      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION);
       startActivity(intent);
       finish();
 

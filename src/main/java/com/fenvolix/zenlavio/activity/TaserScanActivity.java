@@ -130,6 +130,9 @@ public class TaserScanActivity extends BaseActivity {
 
   @Override
   public final void onBackPressed() {
+    // Leaving (back or Up) stops the scan, as cancelScan does.
+    cancelled.set(true);
+    bluetoothManager.stopScan();
     super.onBackPressed();
     // Back leads to the home screen, not to the intro screen.
     navigateHome();

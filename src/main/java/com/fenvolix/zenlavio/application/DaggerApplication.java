@@ -232,7 +232,6 @@ public final class DaggerApplication extends Application {
       DebugSwitch.enabled = false;
       SdkInitializer.initialize(this);
       k_2.d(this,
-            Maps.of(new KeyValuePair("cloud_name", "YOUR_CLOUD_NAME"), new KeyValuePair("api_key", "YOUR_API_KEY"),
-            new KeyValuePair("api_secret", "YOUR_API_SECRET")));
+            Maps.of(new KeyValuePair("cloud_name", "YOUR_CLOUD_NAME"), new KeyValuePair("api_key", "YOUR_API_KEY")));
    }
 }

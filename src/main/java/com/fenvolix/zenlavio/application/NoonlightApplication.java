@@ -83,9 +83,9 @@ public final class NoonlightApplication extends Application {
         // from its own configuration.
         Branch.getAutoInstance(this);
 
+        // No signing secret in the app: it would ship to every install.
         Map<String, String> config = MapsKt.mapOf(new Pair("cloud_name", "YOUR_CLOUD_NAME"),
-                new Pair("api_key", "YOUR_API_KEY"),
-                new Pair("api_secret", "YOUR_API_SECRET"));
+                new Pair("api_key", "YOUR_API_KEY"));
         // A system property points photo uploads at another host (the backend stand-in), as
         // RetrofitProvider.BASE_URL_PROPERTY does for the REST calls.
         String uploadPrefix = System.getProperty(UPLOAD_PREFIX_PROPERTY);

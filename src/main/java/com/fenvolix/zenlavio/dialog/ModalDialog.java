@@ -91,7 +91,7 @@ public class ModalDialog extends Dialog {
           4,
           15);
       constraintSet.applyTo(constraintLayout);
-      layoutParams = new ConstraintLayout.LayoutParams(constraintLayout.getWidth());
+      layoutParams = new ConstraintLayout.LayoutParams(constraintLayout.getLayoutParams());
       constraintLayout.setLayoutParams(layoutParams);
     }
     else {
@@ -110,7 +110,7 @@ public class ModalDialog extends Dialog {
           3,
           40);
       constraintSet.applyTo(constraintLayout);
-      layoutParams = new ConstraintLayout.LayoutParams(constraintLayout.getWidth());
+      layoutParams = new ConstraintLayout.LayoutParams(constraintLayout.getLayoutParams());
       constraintLayout.setLayoutParams(layoutParams);
     }
 

@@ -77,9 +77,10 @@ data class User(
                         // Keeps the caller's millisecond text, not the stored seconds.
                         dateOfBirthValue = it
                     } catch (exception: Exception) {
-                        // Date text is stored as milliseconds, without the division by 1000.
+                        // Date text is parsed to milliseconds, then stored in seconds like a number.
                         field = it.toCalendar("yyyy-MM-dd'T'HH:mm:ss")?.timeInMillis?.toString()
                         dateOfBirthValue = field
+                        field = field?.let { millis -> (millis.toLong() / 1000).toString() }
                     }
                     return
                 }

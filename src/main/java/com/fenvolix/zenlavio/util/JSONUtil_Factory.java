@@ -1,6 +1,6 @@
 package com.fenvolix.zenlavio.util;
 
-import M3.l_2;
+import com.google.gson.Gson;
 
 import i5.a_2;
 
@@ -13,14 +13,14 @@ public final class JSONUtil_Factory implements a_2 {
 
     @Override
     public JSONUtil get() {
-        return newInstance((l_2) gsonProvider.get());
+        return newInstance((Gson) gsonProvider.get());
     }
 
     public static JSONUtil_Factory create(a_2 gsonProvider) {
         return new JSONUtil_Factory(gsonProvider);
     }
 
-    public static JSONUtil newInstance(l_2 gson) {
+    public static JSONUtil newInstance(Gson gson) {
         return new JSONUtil(gson);
     }
 }

@@ -322,6 +322,7 @@ class NLWidgetProvider : AppWidgetProvider(), KoinComponent {
         return when {
             isAlertActive -> WidgetState.ACTIVE_ALERT
             isProfileIncomplete -> WidgetState.FINISH_SETUP
+            PermissionUtil.hasLocationPermissions(context) && !PermissionUtil.isGpsEnabled(context) -> WidgetState.LOCATION_SETTINGS
             !PermissionUtil.isLocationReady(context) -> WidgetState.LOCATION_PERMISSIONS
             else -> WidgetState.LOCKED
         }

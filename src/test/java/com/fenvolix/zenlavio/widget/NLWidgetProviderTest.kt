@@ -100,6 +100,15 @@ class NLWidgetProviderTest {
         assertNull(shadowOf(app).nextStartedService)
     }
 
+    @Test
+    fun withLocationHeldButGpsOffTheSettingsTapLeadsToTheLocationSettingsState() {
+        grantLocation()
+        registerUser()
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        press("ACTION_OPEN_APP_SETTINGS") // the permissions state's button
+        assertEquals(WidgetState.LOCATION_SETTINGS, store.widgetState.value.state)
+    }
+
     private fun grantLocation() =
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
 

@@ -677,7 +677,7 @@ class ProfileViewModel(
                 val phoneValue = emergencyContactPhone.value ?: ""
                 val numericPhoneValue = phoneValue.numericOnly()
                 isValidField = false
-                if (errorMessageText == null && otherValue.isNotEmpty()) {
+                if (errorMessageText == null && (otherValue.isNotEmpty() || phoneValue.isEmpty())) {
                     isValidField = true
                 }
                 // A valid phone number needs a contact name as well
@@ -689,7 +689,7 @@ class ProfileViewModel(
                 }
                 emergencyContactNameHintColor.value = hintColor
                 // This sets the contact name's validity, not the phone's. Leaving the phone field
-                // while the name is empty marks the name invalid, so Done focuses the name (order
+                // with a number and no name marks the name invalid, so Done focuses the name (order
                 // 6) before the phone.
                 contactNameFieldData.isValid = isValidField
                 if (!isOnFocusChanged && errorMessageText == null) {

@@ -57,7 +57,11 @@ class TimelineEntryViewModel(val app: Application, private val timelineService: 
     }
 
     internal fun saveTimelineEntry(entry: TimelineEntry) {
-        viewModelScope.launch(G_2.b) { timelineService.saveTimelineEntry(entry) }
+        viewModelScope.launch(G_2.b) {
+            timelineService.saveTimelineEntry(entry)
+            _showLoading.h(false)
+            _entryAdded.h(true)
+        }
     }
 
     fun onAddToTimelineClicked() {

@@ -17,6 +17,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.RefreshDeviceInfo;
 import androidx.lifecycle.ViewModelKt;
 
@@ -73,6 +75,8 @@ public final class HomeFragment extends BaseFragment {
    public HomeFragmentBinding binding;
    public final Object navigationDelegate$delegate;
    public ActivityResultLauncher notificationPermissionLauncher;
+   /** Set while the prompt that onCreate launched is pending, so the first view does not launch it again. */
+   public boolean notificationPromptPending;
    public final Object sideDelegate$delegate;
    public boolean wasPaused;
    public final Object viewModel$delegate;
@@ -113,6 +117,7 @@ public final class HomeFragment extends BaseFragment {
             if (launcher != null) {
                // The prompt is launched only while the permission is not yet granted. Once
                // granted, later creations skip it.
+               this.notificationPromptPending = true;
                launcher.launch("android.permission.POST_NOTIFICATIONS");
                return;
             }
@@ -402,6 +407,13 @@ public final class HomeFragment extends BaseFragment {
          NavController navController = NavHostFragment.findNavController(this);
          NavController.OnDestinationChangedListener destinationListener = (controller, destination, arguments) -> { };
          navController.addOnDestinationChangedListener(destinationListener);
+         // The controller outlives this view, so the listener is removed with the view.
+         getViewLifecycleOwner().getLifecycle().addObserver(new DefaultLifecycleObserver() {
+            @Override
+            public void onDestroy(LifecycleOwner owner) {
+               navController.removeOnDestinationChangedListener(destinationListener);
+            }
+         });
 
          HomeFragmentBinding homeBinding = this.binding;
          if (homeBinding == null) {
@@ -463,6 +475,11 @@ public final class HomeFragment extends BaseFragment {
                                  );
                                  // Back on home sends the app to the background, as on the intro.
                                  getViewModel().backPressedEvent.observe(getViewLifecycleOwner(), unit -> getScreenViewModel().mutableDialog.setValue(Unit.INSTANCE));
+                                 // The first view leaves the prompt to onCreate's request, still pending.
+                                 if (this.notificationPromptPending) {
+                                    this.notificationPromptPending = false;
+                                    return;
+                                 }
                                  // Same check as in onCreate. It runs on every view creation, so
                                  // the prompt can come back after the view is recreated while the
                                  // permission is still not granted.

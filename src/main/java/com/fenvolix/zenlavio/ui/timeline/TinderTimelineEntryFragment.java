@@ -293,19 +293,19 @@ public final class TinderTimelineEntryFragment extends BaseFragment implements D
                                                                                                 // This may still be null, and everything below that
                                                                                                 // reads deepLinkMetadata checks for null first.
                                                                                                 this.deepLinkMetadata = metadata;
-                                                                                                // The initial labels come from a fresh Calendar at
+                                                                                                // The labels come from selectedCalendar at
                                                                                                 // view creation. selectedCalendar keeps the instant
                                                                                                 // captured in the constructor until a picker writes
                                                                                                 // to it.
-                                                                                                Calendar calendar = Calendar.getInstance();
+                                                                                                Calendar calendar = this.selectedCalendar;
                                                                                                 this.binding.dateTextView.setText(DateTimeUtilKt.toDateTimeString(calendar, this.datePattern));
                                                                                                 this.binding.timeTextView.setText(DateTimeUtilKt.toDateTimeString(calendar, this.timePattern));
                                                                                                 DeepLinkMetadata deepLinkMetadata = this.deepLinkMetadata;
                                                                                                 DeepLinkMetadata.OtherParty otherParty2 = deepLinkMetadata != null ? deepLinkMetadata.getOtherParty() : null;
-                                                                                                // When metadata or its other party is missing, null
+                                                                                                // When metadata or its other party is missing, nothing
                                                                                                 // is passed as the name. The same string prefills
                                                                                                 // both the header and the editable details field.
-                                                                                                String hangingOutText = Intrinsics.stringPlus("Hanging out with ", otherParty2 != null ? otherParty2.getName() : null);
+                                                                                                String hangingOutText = Intrinsics.stringPlus("Hanging out with ", otherParty2 != null && otherParty2.getName() != null ? otherParty2.getName() : "");
                                                                                                 this.binding.hangingWith.setText(hangingOutText);
                                                                                                 this.binding.detailsText.setText(hangingOutText);
                                                                                                 DeepLinkMetadata deepLinkMetadata2 = this.deepLinkMetadata;

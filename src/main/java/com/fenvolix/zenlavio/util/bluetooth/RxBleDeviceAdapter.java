@@ -79,7 +79,7 @@ public class RxBleDeviceAdapter extends ArrayAdapter<i_2> {
                 disabled = true; // Only allow a device to be clicked once
                 bluetoothManager.setSelectedDevice(device);
                 final Intent nextActivity = new Intent(activity, TaserPairingActivity.class);
-                nextActivity.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                nextActivity.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.startActivity(nextActivity);
                 activity.finish();
                 activity.overridePendingTransition(0,0);

@@ -3,6 +3,7 @@
 package com.fenvolix.zenlavio.util.extensions
 
 import java.text.ParseException
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -16,7 +17,8 @@ fun String.isValidDate(format: String): Boolean {
     sdf.isLenient = false
     return try {
         sdf.parse(this)
-        true
+        // parse reads a leading date only; the whole text must be that date.
+        ParsePosition(0).also { sdf.parse(this, it) }.index == length
     } catch (e: ParseException) {
         false
     }

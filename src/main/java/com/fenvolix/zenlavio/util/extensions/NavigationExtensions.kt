@@ -42,7 +42,7 @@ fun NavController.navigateAndClearStack(
         newGraph.setStartDestination(destinationId)
         if (animConfig != null) {
             // With animations, the graph is set without args and the destination is then navigated
-            // to again so the animations apply. The new graph's start entry stays beneath it.
+            // to again so the animations apply. That replaces the new graph's start entry.
             setGraph(newGraph, null)
             navigate(destinationId, args, navOptions {
                 anim {
@@ -50,6 +50,9 @@ fun NavController.navigateAndClearStack(
                     exit = animConfig.exit
                     popEnter = animConfig.popEnter
                     popExit = animConfig.popExit
+                }
+                popUpTo(destinationId) {
+                    inclusive = true
                 }
             })
         } else {

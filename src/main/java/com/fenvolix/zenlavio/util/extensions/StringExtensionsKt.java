@@ -187,7 +187,7 @@ public final class StringExtensionsKt {
         String remove1;
 
         if (trimmed.length() == 0) {
-            throw new NoSuchElementException("Char sequence is empty.");
+            return false;
         } else if (trimmed.charAt(0) == '1') {
             // Remove leading 1 if present
             remove1 = StringsKt.drop(trimmed, 1);
