@@ -126,13 +126,7 @@ class TimelineTest {
         assertEquals("Hanging out with Sam", view<TextView>(R.id.details_text).text.toString())
 
         // The meeting's day comes from the date picker (a later day, as the picker allows no earlier one).
-        click(R.id.date_container)
-        val meetingDay = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 3) }
-        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
-            updateDate(meetingDay[Calendar.YEAR], meetingDay[Calendar.MONTH], meetingDay[Calendar.DAY_OF_MONTH])
-            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        }
-        shadowOf(Looper.getMainLooper()).idle()
+        val meetingDay = pickDayAhead(3)
         assertEquals(meetingDay.toDateTimeString("MMM dd"), view<TextView>(R.id.date_text_view).text.toString())
 
         click(R.id.add_to_timeline_btn)
@@ -156,12 +150,7 @@ class TimelineTest {
         waitFor { destination() == R.id.tinderTimelineEntryFragment }
         assertEquals("Hanging out with ", view<TextView>(R.id.hanging_with).text.toString())
 
-        click(R.id.date_container)
-        val meetingDay = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 3) }
-        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
-            updateDate(meetingDay[Calendar.YEAR], meetingDay[Calendar.MONTH], meetingDay[Calendar.DAY_OF_MONTH])
-            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        }
+        val meetingDay = pickDayAhead(3)
         // Away and back: the form's view is made again for the same entry.
         val navController = (activity().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         navController.navigate(R.id.timelineFragment)
@@ -189,6 +178,18 @@ class TimelineTest {
     }
 
     private fun users() = GlobalContext.get().get<UserStorage>()
+
+    /** Picks the day [days] ahead in the entry form's date picker. */
+    private fun pickDayAhead(days: Int): Calendar {
+        click(R.id.date_container)
+        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, days) }
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+            updateDate(day[Calendar.YEAR], day[Calendar.MONTH], day[Calendar.DAY_OF_MONTH])
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        return day
+    }
 
     /** The metadata as the link carries it: AES-GCM under a PBKDF2-HMAC-SHA512 key of the user id, the iv doubling as salt. */
     private fun encrypt(userId: String, json: String, rounds: Int): Map<String, String> {
