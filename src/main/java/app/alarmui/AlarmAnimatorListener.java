@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.fenvolix.zenlavio.ui.alarm.CancelAlarmFragment;
 import com.fenvolix.zenlavio.ui.alarm.HelpComingFragment;
 
-import a8.HelpComingBinding;
+import com.fenvolix.zenlavio.databinding.HelpComingBinding;
 
 import java.util.List;
 import java.util.Locale;

@@ -27,7 +27,7 @@ import com.snowplowanalytics.snowplow.Snowplow;
 import com.snowplowanalytics.snowplow.controller.TrackerController;
 import com.snowplowanalytics.snowplow.event.ScreenView;
 
-import i1.BaseFragmentBinding;
+import com.fenvolix.zenlavio.databinding.BaseFragmentBinding;
 
 import java.util.UUID;
 

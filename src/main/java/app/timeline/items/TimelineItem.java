@@ -24,8 +24,8 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import l9.TimelineEntryItemBinding;
-import l9.TimelineHeaderItemBinding;
+import com.fenvolix.zenlavio.databinding.TimelineEntryItemBinding;
+import com.fenvolix.zenlavio.databinding.TimelineHeaderItemBinding;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;

@@ -12,8 +12,8 @@ import com.xwray.groupie.viewbinding.BindableItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import l9.TimelineEmptyItemBinding;
-import l9.TimelineGotItemBinding;
+import com.fenvolix.zenlavio.databinding.TimelineEmptyItemBinding;
+import com.fenvolix.zenlavio.databinding.TimelineGotItemBinding;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;

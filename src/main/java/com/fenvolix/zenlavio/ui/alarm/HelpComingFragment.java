@@ -1,6 +1,6 @@
 package com.fenvolix.zenlavio.ui.alarm;
 
-import a8.HelpComingBinding;
+import com.fenvolix.zenlavio.databinding.HelpComingBinding;
 
 import app.navigation.ActionDispatcher;
 

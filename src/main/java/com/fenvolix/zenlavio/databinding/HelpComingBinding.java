@@ -1,4 +1,4 @@
-package a8;
+package com.fenvolix.zenlavio.databinding;
 
 import android.widget.Button;
 import android.widget.ImageButton;

@@ -1,4 +1,4 @@
-package i1;
+package com.fenvolix.zenlavio.databinding;
 
 import android.widget.FrameLayout;
 

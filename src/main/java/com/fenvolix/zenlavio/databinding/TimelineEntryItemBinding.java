@@ -1,4 +1,4 @@
-package l9;
+package com.fenvolix.zenlavio.databinding;
 
 import android.view.View;
 import android.widget.ImageView;
