@@ -1,7 +1,7 @@
 package attachments
 
 import android.net.Uri
-import androidx.lifecycle.s0_2
+import app.timeline.SaveTimelineEntryTask
 import app.timeline.TimelineEntry
 import app.timeline.TimelineViewModel
 import com.cloudinary.android.MediaManager
@@ -43,7 +43,7 @@ class AttachmentTask(
         }
         // Without secure_url the entry is still saved, just with no images.
         result["secure_url"]?.let { entry.images = listOf(it.toString()) }
-        s0_2().saveTimelineEntry(viewModel, entry)
+        SaveTimelineEntryTask().saveTimelineEntry(viewModel, entry)
         return Unit
     }
 }

@@ -1,8 +1,8 @@
 package app.collector
 
 import android.location.Location
-import androidx.lifecycle.s0_2
 import androidx.datastore.preferences.core.Preferences
+import app.timeline.SaveTimelineEntryTask
 import com.fenvolix.zenlavio.service.LocationUpdatesService
 import datastore.WidgetDataStorage
 import kotlinx.coroutines.flow.FlowCollector
@@ -22,7 +22,7 @@ class TargetCollector(private val target: Any, private val kind: Int) : FlowColl
                 val location = value as Location? ?: return
                 val alert = service.alertStorageLazy.value.loadAlert()
                 if (alert != null && alert.id != null && alert.shouldRunLocationServices()) {
-                    s0_2().cancelAlarm(alert, location, service)
+                    SaveTimelineEntryTask().cancelAlarm(alert, location, service)
                 }
             }
         }

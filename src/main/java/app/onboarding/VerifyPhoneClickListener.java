@@ -4,7 +4,6 @@ import android.text.Editable;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.q0_2;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.flow.SuspendTask;
@@ -53,7 +52,7 @@ public final class VerifyPhoneClickListener implements View.OnClickListener {
                         return;
                     } else {
                         // Work runs in viewModelScope, so clearing the view model cancels it.
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new q0_2(viewModel, str, null, 5));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new VerifyCodeTask(viewModel, str, null, 5));
                         return;
                     }
                 }

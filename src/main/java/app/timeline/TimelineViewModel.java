@@ -6,7 +6,6 @@ import android.net.Uri;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.s0_2;
 
 import app.lifecycle.OwnerAwareLiveData;
 import app.prefs.TimelineStorage;
@@ -109,7 +108,7 @@ public final class TimelineViewModel extends AndroidViewModel {
             Dispatchers dispatcher = Dispatchers.INSTANCE;
             BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (Function2) new AttachmentTask(uri, this, null, this, entry, 1));
         } else {
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new s0_2(this, entry, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new SaveTimelineEntryTask(this, entry, null));
         }
     }
 }

@@ -11,7 +11,6 @@ import android.view.animation.DecelerateInterpolator;
 
 import androidx.core.os.BundleKt;
 import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.p0_2;
 
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -137,7 +136,7 @@ public final class AlarmTouchListener implements View.OnTouchListener {
                 if (job != null) {
                     job.cancel(null);
                 }
-                screenViewModel.scope = BuildersKt.launch(ViewModelKt.getViewModelScope(screenViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new p0_2(screenViewModel, null, 18));
+                screenViewModel.scope = BuildersKt.launch(ViewModelKt.getViewModelScope(screenViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new CreateAlertTask(screenViewModel, null, 18));
                 return true;
             }
             // A press outside the circle is not consumed.

@@ -1,9 +1,7 @@
-package androidx.lifecycle
+package app.timeline
 
 import android.location.Location
-import app.timeline.TimelineEntry
-import app.timeline.TimelineState
-import app.timeline.TimelineViewModel
+import androidx.lifecycle.r_2
 import com.fenvolix.zenlavio.model.Alert
 import com.fenvolix.zenlavio.model.UserLocation
 import com.fenvolix.zenlavio.service.LocationUpdatesService
@@ -21,7 +19,7 @@ import network.ApiException
  * Built with a view model and an entry (TimelineViewModel.saveEntry), it is the coroutine that saves
  * that entry; built without, it only lends its functions.
  */
-class s0_2(
+class SaveTimelineEntryTask(
     private val viewModel: TimelineViewModel? = null,
     private val entry: TimelineEntry? = null,
     continuation: Continuation<*>? = null

@@ -1,6 +1,6 @@
-package androidx.lifecycle
+package app.onboarding
 
-import app.onboarding.VerifyPhoneViewModel
+import androidx.lifecycle.r_2
 import com.fenvolix.zenlavio.model.User
 import com.fenvolix.zenlavio.rest.dto.UpdateVerificationRequest
 import kotlinx.coroutines.CoroutineScope
@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation
  * against the verification request. A phone the server knows comes back with its profile, which
  * the screen offers to recover; a new one is kept with its request id and goes on to how it works.
  */
-class q0_2(
+class VerifyCodeTask(
     private val target: Any?,
     private val code: String,
     continuation: Continuation<*>?,

@@ -1,5 +1,6 @@
-package androidx.lifecycle
+package app.home.ui
 
+import androidx.lifecycle.r_2
 import app.base.ScreenViewModel
 import com.fenvolix.zenlavio.model.Alert
 import com.fenvolix.zenlavio.util.AlertStatus
@@ -14,7 +15,7 @@ import kotlinx.coroutines.withContext
  * with the latest fix, and the server's alert is stored (r_2 12) with the retry flag cleared. A
  * failed creation leaves no alert and the retry flag set, so the countdown's end reports it.
  */
-class p0_2(private val target: Any, continuation: Continuation<*>?, private val kind: Int) : suspend (CoroutineScope) -> Unit {
+class CreateAlertTask(private val target: Any, continuation: Continuation<*>?, private val kind: Int) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
