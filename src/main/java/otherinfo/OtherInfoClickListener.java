@@ -11,7 +11,7 @@ import app.profile.PhoneViewModel;
 
 import app.ui.state.NotesUIState;
 
-import com.cloudinary.android.k_2;
+import com.fenvolix.zenlavio.databinding.k_2;
 import com.google.android.material.textfield.TextInputEditText;
 import com.fenvolix.zenlavio.R;
 import com.fenvolix.zenlavio.ui.profile.otherinfo.OtherInfoFragment;

@@ -1,7 +1,5 @@
 package com.fenvolix.zenlavio.util;
 
-import app.dialog.u_2;
-
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -23,7 +21,7 @@ public final class NullOnEmptyConverterFactory extends Converter.Factory {
             Annotation[] annotations,
             Retrofit retrofit) {
         Converter<ResponseBody, ?> delegate = retrofit.nextResponseBodyConverter(this, type, annotations);
-        return new u_2(delegate, 3);
+        return new NullOnEmptyConverter(delegate, 3);
     }
 
     // Empty bodies become null instead of being passed to the delegate

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.base.BaseFragment;
 import app.base.ColorBackground;
 
-import com.cloudinary.android.k_2;
+import com.fenvolix.zenlavio.databinding.k_2;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.fenvolix.zenlavio.R;

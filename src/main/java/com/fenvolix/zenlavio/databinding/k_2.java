@@ -1,4 +1,4 @@
-package com.cloudinary.android;
+package com.fenvolix.zenlavio.databinding;
 
 import android.view.View;
 

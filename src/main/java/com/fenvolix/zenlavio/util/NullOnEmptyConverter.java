@@ -1,6 +1,4 @@
-package app.dialog;
-
-import com.fenvolix.zenlavio.util.NullOnEmptyConverterFactory;
+package com.fenvolix.zenlavio.util;
 
 import java.io.IOException;
 
@@ -12,11 +10,11 @@ import retrofit2.Converter;
  * Lambda holder whose int picks the body. 3: the response-body converter of
  * NullOnEmptyConverterFactory (an empty body converts to null, any other goes to the delegate).
  */
-public final class u_2 implements Converter<ResponseBody, Object> {
+public final class NullOnEmptyConverter implements Converter<ResponseBody, Object> {
     private final Object target;
     private final int kind;
 
-    public u_2(Object target, int kind) {
+    public NullOnEmptyConverter(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
