@@ -29,12 +29,12 @@ class SaveTimelineEntryTask(
 
     suspend fun saveTimelineEntry(viewModel: TimelineViewModel, timelineEntry: TimelineEntry) {
         // Waiting for saving timeline entry
-        val xx = viewModel.repository.fetchTimeline(timelineEntry)
+        val result = viewModel.repository.fetchTimeline(timelineEntry)
 
         // The saving flag is reset before branching, so it is cleared on both success and failure.
         viewModel.mutableSavingEvent.value = false
 
-        if (xx.isSuccess) {
+        if (result.isSuccess) {
             @Suppress("UNCHECKED_CAST")
             withContext(Dispatchers.IO, r_2(viewModel, timelineEntry, null, 9) as suspend CoroutineScope.() -> Any?)
 
@@ -54,7 +54,7 @@ class SaveTimelineEntryTask(
             viewModel.mutableEntries.value = TimelineState(listTimelineEntry, true)
             viewModel.mutableMessageEvent.value = Unit
         } else {
-            xx.exceptionOrNull()?.let { exception ->
+            result.exceptionOrNull()?.let { exception ->
                 if (exception.message == null) {
                     exception.printStackTrace()
                 }
