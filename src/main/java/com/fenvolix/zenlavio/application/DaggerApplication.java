@@ -7,7 +7,7 @@ import android.net.Uri;
 import collections.Lists;
 import collections.Maps;
 
-import com.cloudinary.android.k_2;
+import com.cloudinary.android.MediaManager;
 import com.fenvolix.zenlavio.model.DeepLinkDetails;
 import com.fenvolix.zenlavio.util.UtilityModule;
 import com.fenvolix.zenlavio.util.UtilityModule_ProvideAesUtilWithHmacSHA512Factory;
@@ -231,7 +231,7 @@ public final class DaggerApplication extends Application {
       FeatureSwitch.enabled = false;
       DebugSwitch.enabled = false;
       SdkInitializer.initialize(this);
-      k_2.d(this,
+      MediaManager.init(this,
             Maps.of(new KeyValuePair("cloud_name", "YOUR_CLOUD_NAME"), new KeyValuePair("api_key", "YOUR_API_KEY")));
    }
 }
