@@ -77,6 +77,7 @@ class AlarmTest {
 
     @After
     fun tearDown() {
+        if (::controller.isInitialized) controller.close() // ends the activity before Koin and the backend go
         stopKoin()
         server.stop()
     }

@@ -35,14 +35,17 @@ import org.koin.core.parameter.ParametersHolderKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** J1, J2: the app starts (Koin modules, launcher), routes a new user to the intro, which pages through its slides. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
     private MainActivity activity;
+    private ActivityController<MainActivity> controller;
 
     @After
     public void stopKoin() {
+        if (controller != null) controller.close(); // ends the activity before Koin goes
         DefaultContextExtKt.stopKoin(); // Koin is global; Robolectric starts the Application for every test
     }
 
@@ -67,7 +70,8 @@ public class AppStartTest {
     public void newUserSeesTheIntroAndPagesThroughItsSlides() {
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
-        activity = (MainActivity) Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class, launcher).setup();
+        activity = controller.get();
         idle();
 
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);

@@ -51,6 +51,7 @@ class OnboardingTest {
 
     @After
     fun tearDown() {
+        if (::controller.isInitialized) controller.close() // ends the activity before Koin and the backend go
         stopKoin()
         server.stop()
     }

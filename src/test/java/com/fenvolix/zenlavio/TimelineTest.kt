@@ -78,6 +78,7 @@ class TimelineTest {
 
     @After
     fun tearDown() {
+        if (::controller.isInitialized) controller.close() // ends the activity before Koin and the backend go
         NoonlightApplication.deepLinkDetails = null // a static the app keeps across tests
         stopKoin()
         server.stop()
